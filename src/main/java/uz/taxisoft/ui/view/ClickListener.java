@@ -1,0 +1,5 @@
+package uz.taxisoft.ui.view;
+
+public interface ClickListener {
+    void onClick();
+}

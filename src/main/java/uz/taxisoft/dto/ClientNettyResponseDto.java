@@ -25,8 +25,7 @@ public class ClientNettyResponseDto {
     public ClientNettyResponseDto(String messageFromNetty) {
         // Field 0 becomes the status, and the meaning of the remaining fields depends on it.
         String[] messagePart1 = messageParser1(messageFromNetty);
-        // Java's split drops trailing empty strings, so this is false only when the message is
-        // made entirely of '|' characters. In that case converted stays false.
+        // The split keeps empty fields, so this always holds and field 0 may be empty.
         if (messagePart1.length > 0) {
             converted = true;
             status = messagePart1[0];
@@ -361,11 +360,11 @@ public class ClientNettyResponseDto {
     }
 
     /**
-     * The pipe is escaped because split takes a regex. Trailing empty fields are dropped, so
-     * "no_booking|3|0|" yields 3 parts, and reading the empty bonus code at index 3 fails.
+     * The pipe is escaped because split takes a regex. The negative limit keeps trailing empty
+     * fields, so "no_booking|3|0|" yields 4 parts with an empty bonus code at index 3.
      */
     private String[] messageParser1(String message) {
-        return message.split("\\|");
+        return message.split("\\|", -1);
     }
 
     /**

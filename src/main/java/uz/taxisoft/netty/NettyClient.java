@@ -30,6 +30,7 @@ import uz.taxisoft.bus.BusLogout;
 import uz.taxisoft.caching.CachingUtil;
 import uz.taxisoft.dto.ClientNettyRequestDto;
 import uz.taxisoft.dto.ClientNettyResponseDto;
+import uz.taxisoft.util.ApiConstants;
 import uz.taxisoft.util.AppUtil;
 
 /**
@@ -93,7 +94,7 @@ public class NettyClient implements java.lang.Runnable {
             }
         });
         //Connect to the sever on the specified port
-        ChannelFuture channelFuture = clientBootstrap.connect(new InetSocketAddress("203.0.113.10", CachingUtil.getClientServerPropertyDto().getClientSocketPort()));
+        ChannelFuture channelFuture = clientBootstrap.connect(new InetSocketAddress(ApiConstants.API_IP, CachingUtil.getClientServerPropertyDto().getClientSocketPort()));
         // Blocks this thread until the connect attempt ends. The listener added next then fires
         // straight away on the completed future.
         channelFuture.awaitUninterruptibly();

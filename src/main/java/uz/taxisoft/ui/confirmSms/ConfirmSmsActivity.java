@@ -1,11 +1,16 @@
 package uz.taxisoft.ui.confirmSms;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Telephony;
+import android.telephony.SmsMessage;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -23,6 +28,8 @@ import com.github.ybq.android.spinkit.style.Circle;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,6 +101,27 @@ public class ConfirmSmsActivity extends BaseActivity {
     private Timer timer;
     private TimerTask timerTask;
 
+    /**
+     * Takes the 4-digit code from an SMS sent by one of the two SMS centre numbers that login
+     * passed in; any other sender is ignored.
+     */
+    private final BroadcastReceiver smsReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String smsCentreNumber1 = getIntent().getStringExtra("smsCentreNumber1");
+            String smsCentreNumber2 = getIntent().getStringExtra("smsCentreNumber2");
+            for (SmsMessage smsMessage : Telephony.Sms.Intents.getMessagesFromIntent(intent)) {
+                String sender = smsMessage.getOriginatingAddress();
+                if (sender != null && (sender.equals(smsCentreNumber1) || sender.equals(smsCentreNumber2))) {
+                    Matcher matcher = Pattern.compile("\\d{4}").matcher(smsMessage.getMessageBody());
+                    if (matcher.find()) {
+                        setSmsCodeByReceiver(matcher.group());
+                    }
+                }
+            }
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -106,6 +134,12 @@ public class ConfirmSmsActivity extends BaseActivity {
         setPhoneNumber();
         // Called after setContentView and binding, because the first event updates bound views.
         startTimer();
+        IntentFilter smsFilter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(smsReceiver, smsFilter, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(smsReceiver, smsFilter);
+        }
     }
 
     @Override
@@ -113,6 +147,7 @@ public class ConfirmSmsActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         stopTimer();
+        unregisterReceiver(smsReceiver);
     }
 
     public void setScreenContent() {

@@ -1,0 +1,7 @@
+package uz.taxisoft.bus;
+
+/**
+ * Asks MainActivity to close.
+ */
+public class BusCloseMainActivity {
+}

@@ -1,0 +1,7 @@
+package uz.taxisoft.bus;
+
+/**
+ * Posted when the socket cannot connect or send.
+ */
+public class BusConnectionFailed {
+}

@@ -1,0 +1,7 @@
+package uz.taxisoft.bus;
+
+/**
+ * Posted once the socket session is authorised.
+ */
+public class BusConnectionSuccess {
+}

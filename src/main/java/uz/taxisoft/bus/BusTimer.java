@@ -1,0 +1,7 @@
+package uz.taxisoft.bus;
+
+/**
+ * Posted by MainService once a second.
+ */
+public class BusTimer {
+}

@@ -1,0 +1,184 @@
+/*
+ * Stand-in for the phone, its console: starts the app from its launcher in a Robolectric sandbox,
+ * reads commands on stdin and after each prints the screen: the activity's name, every shown text
+ * with its id name, list rows in order, open dialogs, and what other apps were asked to open.
+ */
+package stubs.phone;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneSession {
+
+    static final String HELP = "commands: tap <id> [n], back, allow, deny, gps <lat> <lon>, net on|off, gps on|off, "
+            + "sms <from> <text>, wait <seconds>, quit";
+    private static final String EOF = "\u0000";
+
+    private Phone phone;
+    private int otherAppsShown;
+
+    @Test
+    public void run() throws Exception {
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+                String line;
+                while ((line = in.readLine()) != null) {
+                    lines.add(line);
+                }
+            } catch (Exception ignored) {
+            }
+            lines.add(EOF);
+        });
+        reader.setDaemon(true);
+        reader.start();
+
+        phone = new Phone();
+        phone.launch();
+        phone.run(1500);
+        System.out.println(HELP);
+        print();
+        String shownState = state();
+        while (true) {
+            String line = lines.poll();
+            if (line == null) {
+                phone.step();
+                Phone.sleep(20);
+                if (!state().equals(shownState)) {
+                    phone.run(300);
+                    print();
+                    shownState = state();
+                }
+                continue;
+            }
+            if (line.equals(EOF) || line.trim().equals("quit")) {
+                break;
+            }
+            if (line.trim().isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + line.trim());
+            try {
+                if (command(line.trim().split("\\s+", 3))) {
+                    phone.run(1000);
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            print();
+            shownState = state();
+        }
+        phone.shutdown();
+    }
+
+    /** Carries out one command; tells whether the phone should then run a moment. */
+    private boolean command(String[] words) {
+        switch (words[0]) {
+            case "tap":
+                phone.tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0);
+                return true;
+            case "back":
+                phone.back();
+                return true;
+            case "allow":
+            case "deny":
+                phone.answerPermissions(words[0].equals("allow"));
+                return true;
+            case "gps":
+                if (words.length == 2) {
+                    phone.gps(words[1].equals("on"));
+                } else {
+                    phone.gps(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                }
+                return true;
+            case "net":
+                phone.net(words[1].equals("on"));
+                return true;
+            case "sms":
+                phone.sms(words[1], words.length > 2 ? words[2] : "");
+                return true;
+            case "wait":
+                phone.run((long) (Double.parseDouble(words[1]) * 1000));
+                return false;
+            default:
+                System.out.println(HELP);
+                return false;
+        }
+    }
+
+    private String state() {
+        Activity top = phone.top();
+        return (top == null ? "" : top.toString()) + phone.dialogs() + phone.otherApps.size();
+    }
+
+    private void print() {
+        Activity top = phone.top();
+        System.out.println("== " + (top == null ? "(app closed)" : top.getClass().getSimpleName()));
+        if (top != null) {
+            printTexts(top.getWindow().getDecorView(), "  ");
+        }
+        List<Dialog> dialogs = phone.dialogs();
+        for (Dialog dialog : dialogs) {
+            System.out.println("  [dialog]");
+            printTexts(dialog.getWindow().getDecorView(), "    ");
+        }
+        for (; otherAppsShown < phone.otherApps.size(); otherAppsShown++) {
+            System.out.println("  (the phone opens " + phone.otherApps.get(otherAppsShown) + ")");
+        }
+    }
+
+    private void printTexts(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                StringBuilder row = new StringBuilder();
+                collect(list.getChildAt(i), row);
+                System.out.println(indent + name(view) + "[" + list.getChildAdapterPosition(list.getChildAt(i)) + "]:" + row);
+            }
+        } else if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.toString().trim().length() > 0) {
+                System.out.println(indent + name(view) + ": " + text.toString().replace("\n", " / "));
+            }
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i), indent);
+            }
+        }
+    }
+
+    private static void collect(View view, StringBuilder row) {
+        if (view instanceof TextView && view.isShown()) {
+            row.append(" ").append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), row);
+            }
+        }
+    }
+
+    private String name(View view) {
+        return view.getId() == View.NO_ID ? "(text)" : phone.app.getResources().getResourceEntryName(view.getId());
+    }
+}

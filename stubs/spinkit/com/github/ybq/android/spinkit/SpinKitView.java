@@ -1,0 +1,19 @@
+// Stand-in for Android-SpinKit's SpinKitView (the library is not served by any registry here):
+// an indeterminate ProgressBar that shows the Sprite given to setIndeterminateDrawable.
+package com.github.ybq.android.spinkit;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class SpinKitView extends ProgressBar {
+
+    public SpinKitView(Context context) {
+        this(context, null);
+    }
+
+    public SpinKitView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setIndeterminate(true);
+    }
+}

@@ -278,6 +278,8 @@ public class Phone {
             view = clickable(holder.itemView);
         }
         view.performClick();
+        // the frame the tap caused is drawn before the next input, as on a screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         step();
     }
 

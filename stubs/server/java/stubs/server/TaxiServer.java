@@ -152,6 +152,11 @@ public class TaxiServer {
         return sms.get(phone(phoneNumber));
     }
 
+    /** The last position (lat, lon) the client sent on its socket, or null. */
+    public synchronized double[] position(String phoneNumber) {
+        return positions.get(phone(phoneNumber));
+    }
+
     public void stop() {
         http.stop(0);
         try {

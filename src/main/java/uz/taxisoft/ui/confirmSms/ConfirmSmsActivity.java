@@ -437,11 +437,11 @@ public class ConfirmSmsActivity extends BaseActivity {
         } else if (phoneNumber.length() == 1) {
             tvSmsCode.setText(phoneNumber + " • • •");
         } else if (phoneNumber.length() == 2) {
-            tvSmsCode.setText(phoneNumber + " • •");
+            tvSmsCode.setText(phoneNumber.replaceAll("(?<=.)(?=.)", " ") + " • •");
         } else if (phoneNumber.length() == 3) {
-            tvSmsCode.setText(phoneNumber + " •");
+            tvSmsCode.setText(phoneNumber.replaceAll("(?<=.)(?=.)", " ") + " •");
         } else if (phoneNumber.length() == 4) {
-            tvSmsCode.setText(phoneNumber);
+            tvSmsCode.setText(phoneNumber.replaceAll("(?<=.)(?=.)", " "));
         }
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the phone, its console: starts the app from its launcher in a Robolectric sandbox,
  * reads commands on stdin and after each prints the screen: the activity's name, every shown text
- * with its id name, list rows in order, open dialogs, and what other apps were asked to open.
+ * with its id name, list rows in order, open dialogs, and what other apps were asked to open. The
+ * screen is also printed whenever it changes.
  */
 package stubs.phone;
 
@@ -33,6 +34,7 @@ public class PhoneSession {
 
     private Phone phone;
     private int otherAppsShown;
+    private String shown = "";
 
     @Test
     public void run() throws Exception {
@@ -55,16 +57,14 @@ public class PhoneSession {
         phone.run(1500);
         System.out.println(HELP);
         print();
-        String shownState = state();
         while (true) {
             String line = lines.poll();
             if (line == null) {
                 phone.step();
                 Phone.sleep(20);
-                if (!state().equals(shownState)) {
+                if (!screen().equals(shown) || otherAppsShown < phone.otherApps.size()) {
                     phone.run(300);
                     print();
-                    shownState = state();
                 }
                 continue;
             }
@@ -83,7 +83,6 @@ public class PhoneSession {
                 System.out.println("! " + e.getMessage());
             }
             print();
-            shownState = state();
         }
         phone.shutdown();
     }
@@ -123,28 +122,30 @@ public class PhoneSession {
         }
     }
 
-    private String state() {
-        Activity top = phone.top();
-        return (top == null ? "" : top.toString()) + phone.dialogs() + phone.otherApps.size();
-    }
-
     private void print() {
-        Activity top = phone.top();
-        System.out.println("== " + (top == null ? "(app closed)" : top.getClass().getSimpleName()));
-        if (top != null) {
-            printTexts(top.getWindow().getDecorView(), "  ");
-        }
-        List<Dialog> dialogs = phone.dialogs();
-        for (Dialog dialog : dialogs) {
-            System.out.println("  [dialog]");
-            printTexts(dialog.getWindow().getDecorView(), "    ");
-        }
+        shown = screen();
+        System.out.print(shown);
         for (; otherAppsShown < phone.otherApps.size(); otherAppsShown++) {
             System.out.println("  (the phone opens " + phone.otherApps.get(otherAppsShown) + ")");
         }
     }
 
-    private void printTexts(View view, String indent) {
+    private String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = phone.top();
+        out.append("== ").append(top == null ? "(app closed)" : top.getClass().getSimpleName()).append('\n');
+        if (top != null) {
+            texts(top.getWindow().getDecorView(), "  ", out);
+        }
+        List<Dialog> dialogs = phone.dialogs();
+        for (Dialog dialog : dialogs) {
+            out.append("  [dialog]\n");
+            texts(dialog.getWindow().getDecorView(), "    ", out);
+        }
+        return out.toString();
+    }
+
+    private void texts(View view, String indent, StringBuilder out) {
         if (!view.isShown()) {
             return;
         }
@@ -153,17 +154,18 @@ public class PhoneSession {
             for (int i = 0; i < list.getChildCount(); i++) {
                 StringBuilder row = new StringBuilder();
                 collect(list.getChildAt(i), row);
-                System.out.println(indent + name(view) + "[" + list.getChildAdapterPosition(list.getChildAt(i)) + "]:" + row);
+                out.append(indent).append(name(view)).append('[').append(list.getChildAdapterPosition(list.getChildAt(i)))
+                        .append("]:").append(row).append('\n');
             }
         } else if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text.toString().trim().length() > 0) {
-                System.out.println(indent + name(view) + ": " + text.toString().replace("\n", " / "));
+                out.append(indent).append(name(view)).append(": ").append(text.toString().replace("\n", " / ")).append('\n');
             }
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i), indent);
+                texts(group.getChildAt(i), indent, out);
             }
         }
     }

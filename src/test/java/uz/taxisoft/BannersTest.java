@@ -18,12 +18,6 @@ public class BannersTest extends PhoneTest {
         assertTrue("within two ticks: " + what, phone.runUntil(condition, 6500));
     }
 
-    private void openLogin() {
-        setUpPhone("ru");
-        phone.launch();
-        waitForScreen(LoginActivity.class);
-    }
-
     @Test
     public void loginFollowsTheInternetThenTheGps() {
         openLogin();
@@ -54,9 +48,7 @@ public class BannersTest extends PhoneTest {
     public void withNoInternetTheLoginButtonSendsNothing() {
         String number = newPhoneNumber();
         openLogin();
-        for (char digit : number.substring(4).toCharArray()) {
-            phone.tap("ll_number_" + digit);
-        }
+        type(number.substring(4));
         phone.net(false);
         phone.tap("tv_login");
         assertFalse(phone.shown("rl_progress_bar"));

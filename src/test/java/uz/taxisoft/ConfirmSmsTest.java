@@ -11,7 +11,6 @@ import org.junit.Test;
 import uz.taxisoft.caching.CachingUtil;
 import uz.taxisoft.preferences.PreferencesUtil;
 import uz.taxisoft.ui.confirmSms.ConfirmSmsActivity;
-import uz.taxisoft.ui.login.LoginActivity;
 import uz.taxisoft.ui.main.MainActivity;
 
 public class ConfirmSmsTest extends PhoneTest {
@@ -19,19 +18,11 @@ public class ConfirmSmsTest extends PhoneTest {
     /** Logs a new number in on the Login screen; returns it once ConfirmSms is open. */
     private String logIn() {
         String number = newPhoneNumber();
-        setUpPhone("ru");
-        phone.launch();
-        waitForScreen(LoginActivity.class);
+        openLogin();
         type(number.substring(4));
         phone.tap("tv_login");
         waitForScreen(ConfirmSmsActivity.class);
         return number;
-    }
-
-    private void type(String digits) {
-        for (char digit : digits.toCharArray()) {
-            phone.tap("ll_number_" + digit);
-        }
     }
 
     @Test

@@ -16,19 +16,6 @@ import uz.taxisoft.ui.login.LoginActivity;
 
 public class LoginTest extends PhoneTest {
 
-    private void openLogin() {
-        setUpPhone("ru");
-        phone.launch();
-        waitForScreen(LoginActivity.class);
-    }
-
-    /** Types the digits after "+998" of the number on the keypad. */
-    private void type(String digits) {
-        for (char digit : digits.toCharArray()) {
-            phone.tap("ll_number_" + digit);
-        }
-    }
-
     @Test
     public void keypadNumberIsGroupedAndLoginShowsOnlyAtNineDigits() {
         String[] shown = {" ", " 9", " 90", " 90 1", " 90 12", " 90 123", " 90 123 4", " 90 123 45",

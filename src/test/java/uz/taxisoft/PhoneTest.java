@@ -21,6 +21,7 @@ import uz.taxisoft.dto.ClientConfirmSmsResponseDto;
 import uz.taxisoft.dto.ClientLoginRequestDto;
 import uz.taxisoft.network.ApiServiceBuilder;
 import uz.taxisoft.preferences.PreferencesUtil;
+import uz.taxisoft.ui.login.LoginActivity;
 import uz.taxisoft.ui.main.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -83,10 +84,24 @@ public abstract class PhoneTest {
         waitFor(screen.getSimpleName(), () -> screen.isInstance(phone.top()));
     }
 
+    /** Taps the digits on the screen's keypad. */
+    protected void type(String digits) {
+        for (char digit : digits.toCharArray()) {
+            phone.tap("ll_number_" + digit);
+        }
+    }
+
     /** The language is chosen and location allowed, as after a first start. */
     protected void setUpPhone(String language) {
         PreferencesUtil.setLanguage(language);
         shadowOf(phone.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECEIVE_SMS);
+    }
+
+    /** A first start in Russian that lands on the login screen. */
+    protected void openLogin() {
+        setUpPhone("ru");
+        phone.launch();
+        waitForScreen(LoginActivity.class);
     }
 
     /** A client signs up on the server through the app's API; the app keeps its phone and key. */

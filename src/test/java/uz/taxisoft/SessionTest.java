@@ -15,12 +15,6 @@ import uz.taxisoft.ui.taximeter.TaximeterActivity;
 
 public class SessionTest extends PhoneTest {
 
-    private void type(String digits) {
-        for (char digit : digits.toCharArray()) {
-            phone.tap("ll_number_" + digit);
-        }
-    }
-
     @Test
     public void aWholeSessionFromLoginToTheEndOfATrip() throws Exception {
         setUpPhone("ru");

@@ -119,7 +119,7 @@ public class Phone {
             while ((intent = shadowOf(app).getNextStartedService()) != null) {
                 ServiceController<? extends Service> controller = services.get(intent.getComponent());
                 if (controller == null) {
-                    controller = Robolectric.buildService(serviceClass(intent), intent).create();
+                    controller = Robolectric.buildService(component(intent, Service.class), intent).create();
                     services.put(intent.getComponent(), controller);
                 }
                 controller.withIntent(intent).startCommand(0, ++startId);
@@ -179,7 +179,7 @@ public class Phone {
                 below.stop();
             }
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(component(intent, Activity.class), intent).setup();
         activities.add(controller);
         // its first frame is laid out and drawn before anything else is handled
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -202,19 +202,9 @@ public class Phone {
         return intent.toString();
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
+    private static <T> Class<? extends T> component(Intent intent, Class<T> kind) {
         try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Service> serviceClass(Intent intent) {
-        try {
-            return (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+            return Class.forName(intent.getComponent().getClassName()).asSubclass(kind);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -146,11 +146,7 @@ public class Phone {
 
     /** Steps for the given real time. */
     public void run(long millis) {
-        long end = System.nanoTime() / 1000000 + millis;
-        while (System.nanoTime() / 1000000 < end) {
-            step();
-            sleep(20);
-        }
+        runUntil(() -> false, millis);
     }
 
     /** Steps until the condition holds or the time is up; tells whether it holds. */
@@ -182,6 +178,11 @@ public class Phone {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(component(intent, Activity.class), intent).setup();
         activities.add(controller);
         // its first frame is laid out and drawn before anything else is handled
+        drawFrame();
+    }
+
+    /** Lets one display frame pass on the main looper. */
+    private static void drawFrame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
@@ -269,7 +270,7 @@ public class Phone {
         }
         view.performClick();
         // the frame the tap caused is drawn before the next input, as on a screen
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        drawFrame();
         step();
     }
 

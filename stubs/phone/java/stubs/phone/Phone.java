@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -247,16 +249,32 @@ public class Phone {
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
 
+    /** The app's notifications in the status bar, the foreground service's included. */
+    public List<Notification> notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
     public boolean shown(String idName) {
         View view = find(idName);
         return view != null && view.isShown();
     }
 
-    /** Clicks the view with that id name, or the n-th row (from 0) of the list with that id. */
+    /**
+     * Taps the view with that id name, or the n-th row (from 0) of the list with that id, as a
+     * finger does: only a shown view, and only in the newest dialog while one is open; the touch
+     * goes to the view itself or to its nearest ancestor that listens for clicks.
+     */
     public void tap(String idName, int row) {
         View view = find(idName);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + top());
+        }
+        if (!view.isShown()) {
+            throw new IllegalStateException(idName + " is not shown");
+        }
+        List<Dialog> shown = dialogs();
+        if (!shown.isEmpty() && view.getRootView() != shown.get(shown.size() - 1).getWindow().getDecorView()) {
+            throw new IllegalStateException(idName + " is behind the open dialog");
         }
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
@@ -267,6 +285,8 @@ public class Phone {
                 throw new IllegalArgumentException("no row " + row + " in " + idName);
             }
             view = clickable(holder.itemView);
+        } else {
+            view = listening(view);
         }
         view.performClick();
         // the frame the tap caused is drawn before the next input, as on a screen
@@ -276,6 +296,16 @@ public class Phone {
 
     public void tap(String idName) {
         tap(idName, 0);
+    }
+
+    /** The view itself or its nearest ancestor with a click listener, where a touch lands. */
+    private static View listening(View view) {
+        for (View touched = view; touched != null; touched = touched.getParent() instanceof View ? (View) touched.getParent() : null) {
+            if (touched.hasOnClickListeners()) {
+                return touched;
+            }
+        }
+        return view;
     }
 
     private static View clickable(View view) {

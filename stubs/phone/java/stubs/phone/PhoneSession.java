@@ -1,13 +1,15 @@
 /*
  * Stand-in for the phone, its console: starts the app from its launcher in a Robolectric sandbox,
  * reads commands on stdin and after each prints the screen: the activity's name, every shown text
- * with its id name, list rows in order, open dialogs, and what other apps were asked to open. The
- * screen is also printed whenever it changes.
+ * with its id name, list rows in order, the map's markers and routes, open dialogs, the app's
+ * notifications, and what other apps were asked to open. The screen is also printed whenever it
+ * changes.
  */
 package stubs.phone;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,18 +20,23 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Overlay;
+import org.osmdroid.views.overlay.Polyline;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneSession {
 
     static final String HELP = "commands: tap <id> [n], back, allow, deny, gps <lat> <lon>, net on|off, gps on|off, "
-            + "sms <from> <text>, wait <seconds>, quit";
+            + "sms <from> <text>, wait <seconds>, launch, quit";
     private static final String EOF = "\u0000";
 
     private Phone phone;
@@ -113,6 +120,13 @@ public class PhoneSession {
             case "sms":
                 phone.sms(words[1], words.length > 2 ? words[2] : "");
                 return true;
+            case "launch":
+                if (phone.top() != null) {
+                    System.out.println("! the app is open: " + phone.top().getClass().getSimpleName());
+                    return false;
+                }
+                phone.launch();
+                return true;
             case "wait":
                 phone.run((long) (Double.parseDouble(words[1]) * 1000));
                 return false;
@@ -142,6 +156,11 @@ public class PhoneSession {
             out.append("  [dialog]\n");
             texts(dialog.getWindow().getDecorView(), "    ", out);
         }
+        for (Notification notification : phone.notifications()) {
+            CharSequence text = notification.extras.getCharSequence(Notification.EXTRA_TEXT);
+            out.append("  [notification] ").append(notification.extras.getCharSequence(Notification.EXTRA_TITLE))
+                    .append(text == null ? "" : ": " + text).append('\n');
+        }
         return out.toString();
     }
 
@@ -161,6 +180,21 @@ public class PhoneSession {
             CharSequence text = ((TextView) view).getText();
             if (text.toString().trim().length() > 0) {
                 out.append(indent).append(name(view)).append(": ").append(text.toString().replace("\n", " / ")).append('\n');
+            }
+        } else if (view instanceof MapView) {
+            for (Overlay overlay : ((MapView) view).getOverlays()) {
+                if (overlay instanceof Marker) {
+                    Marker marker = (Marker) overlay;
+                    out.append(indent).append(name(view)).append(": marker at ").append(String.format(Locale.ROOT, "%.5f, %.5f",
+                            marker.getPosition().getLatitude(), marker.getPosition().getLongitude()));
+                    if (marker.getTitle() != null && !marker.getTitle().isEmpty()) {
+                        out.append(" \"").append(marker.getTitle()).append('"');
+                    }
+                    out.append('\n');
+                } else if (overlay instanceof Polyline) {
+                    out.append(indent).append(name(view)).append(": route of ").append(((Polyline) overlay).getActualPoints().size())
+                            .append(" points\n");
+                }
             }
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -1,13 +1,14 @@
 /*
  * Stand-in of the taxi server for local runs and tests. It is not the real server: it keeps its
- * state in memory, reads its fixed data from the class path resource /taxi-server.json and listens
- * on 127.0.0.1 only. REST (JSON through Gson) is served under BASE; the client socket speaks the
+ * state in memory, and its clients also in a JSON state file when given one, reads its fixed data
+ * from the class path resource /taxi-server.json and listens on 127.0.0.1 only. REST (JSON through Gson) is served under BASE; the client socket speaks the
  * "#<field|field|...>\r\n" frames of the app's NettyClient; the driver's side is a console.
  */
 package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,12 +24,17 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
@@ -95,6 +101,7 @@ public class TaxiServer {
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final Data data;
+    private final Path state;                                          // where clients are saved, or null
     private final Map<String, ClientDto> clients = new LinkedHashMap<>();
     private final Map<String, String> codes = new HashMap<>();         // phone -> login code sent
     private final Map<String, String> sms = new HashMap<>();           // phone -> last SMS line
@@ -106,18 +113,43 @@ public class TaxiServer {
     private ServerSocket server;
     private ExecutorService pool;
 
-    private TaxiServer(Data data) {
+    private TaxiServer(Data data, Path state) {
         this.data = data;
+        this.state = state;
     }
 
+    /** A server that keeps its clients in memory only. */
     public static TaxiServer start(int httpPort, int socketPort) {
+        return start(httpPort, socketPort, null);
+    }
+
+    /** A server that reads its clients from the state file, if there is one, and saves them there. */
+    static TaxiServer start(int httpPort, int socketPort, Path state) {
         try (Reader in = new InputStreamReader(TaxiServer.class.getResourceAsStream("/taxi-server.json"),
                 StandardCharsets.UTF_8)) {
-            TaxiServer s = new TaxiServer(new Gson().fromJson(in, Data.class));
+            TaxiServer s = new TaxiServer(new Gson().fromJson(in, Data.class), state);
+            if (state != null && Files.exists(state)) {
+                List<ClientDto> saved = s.gson.fromJson(Files.readString(state), new TypeToken<List<ClientDto>>() {}.getType());
+                for (ClientDto c : saved) s.clients.put(c.getPhoneNumber(), c);
+            }
             s.listen(httpPort, socketPort);
             return s;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Writes the clients to the state file, if there is one; a new file replaces the old whole. */
+    private void save() {
+        if (state == null) return;
+        try {
+            Path parent = state.toAbsolutePath().getParent();
+            Files.createDirectories(parent);
+            Path temp = Files.createTempFile(parent, "taxi-server-state", ".tmp");
+            Files.writeString(temp, gson.toJson(clients.values()));
+            Files.move(temp, state, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        } catch (IOException e) {
+            System.out.println("Could not save the clients to " + state + ": " + e.getMessage());
         }
     }
 
@@ -274,6 +306,7 @@ public class TaxiServer {
             c.setSecretKey(Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()));
             c.setBonusSmsCode("");
             clients.put(phone, c);
+            save();
             System.out.println("New client " + phone);
         }
         ClientConfirmSmsResponseDto out = new ClientConfirmSmsResponseDto();
@@ -396,7 +429,10 @@ public class TaxiServer {
         } else if (f[0].equals("start") || f[0].equals("location")) {
             connections.put(phone, s);
             try {
-                positions.put(phone, new double[]{Double.parseDouble(f[3]), Double.parseDouble(f[4])});
+                double[] at = {Double.parseDouble(f[3]), Double.parseDouble(f[4])};
+                if (!Arrays.equals(at, positions.put(phone, at))) {
+                    System.out.printf(Locale.ROOT, "Client %s at %.5f, %.5f (near %s)%n", phone, at[0], at[1], nearest(at[0], at[1]).getName());
+                }
             } catch (RuntimeException ignored) {
                 // no usable position in this frame; the last one stays
             }
@@ -558,6 +594,7 @@ public class TaxiServer {
                 c.setBookingCount(c.getBookingCount() + 1);
                 c.setBonus(c.getBonus() + bonus);
                 if (c.getBonusSmsCode() == null || c.getBonusSmsCode().isEmpty()) c.setBonusSmsCode(fourDigits());
+                save();
                 open.remove(phone);
                 resetTaximeter(d);
                 push(phone);
@@ -614,17 +651,19 @@ public class TaxiServer {
     public static void main(String[] args) throws IOException {
         int httpPort = 8080;
         int socketPort = 7000;
+        Path state = Paths.get("target/taxi-server-state.json");
         for (int i = 0; i < args.length; i += 2) {
             if (args[i].equals("--http-port") && i + 1 < args.length) httpPort = Integer.parseInt(args[i + 1]);
             else if (args[i].equals("--socket-port") && i + 1 < args.length) socketPort = Integer.parseInt(args[i + 1]);
+            else if (args[i].equals("--state") && i + 1 < args.length) state = Paths.get(args[i + 1]);
             else {
-                System.err.println("Usage: TaxiServer [--http-port N] [--socket-port N]");
+                System.err.println("Usage: TaxiServer [--http-port N] [--socket-port N] [--state FILE]");
                 return;
             }
         }
-        TaxiServer s = start(httpPort, socketPort);
+        TaxiServer s = start(httpPort, socketPort, state);
         System.out.println("Taxi server stand-in at " + s.baseUrl() + " (HTTP port " + s.httpPort()
-                + ", socket port " + s.socketPort() + ")");
+                + ", socket port " + s.socketPort() + "), " + s.clients.size() + " clients from " + state);
         System.out.println("Commands: " + COMMANDS + ", quit");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;

@@ -437,11 +437,11 @@ public class ConfirmSmsActivity extends BaseActivity {
         } else if (phoneNumber.length() == 1) {
             tvSmsCode.setText(phoneNumber + " • • •");
         } else if (phoneNumber.length() == 2) {
-            tvSmsCode.setText(phoneNumber.replaceAll("(?<=.)(?=.)", " ") + " • •");
+            tvSmsCode.setText(phoneNumber + " • •");
         } else if (phoneNumber.length() == 3) {
-            tvSmsCode.setText(phoneNumber.replaceAll("(?<=.)(?=.)", " ") + " •");
+            tvSmsCode.setText(phoneNumber + " •");
         } else if (phoneNumber.length() == 4) {
-            tvSmsCode.setText(phoneNumber.replaceAll("(?<=.)(?=.)", " "));
+            tvSmsCode.setText(phoneNumber);
         }
     }
 

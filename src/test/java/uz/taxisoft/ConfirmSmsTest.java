@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 
 import uz.taxisoft.caching.CachingUtil;
@@ -27,7 +25,7 @@ public class ConfirmSmsTest extends PhoneTest {
 
     @Test
     public void codeKeypadShowsDigitsThenBulletsAndSendOnlyAtFourDigits() {
-        String[] shown = {"• • • •", "1 • • •", "1 2 • •", "1 2 3 •", "1 2 3 4"};
+        String[] shown = {"• • • •", "1 • • •", "12 • •", "123 •", "1234"};
         logIn();
         phone.tap("ll_backspace");
         assertEquals(shown[0], phone.text("tv_sms_code"));
@@ -58,9 +56,6 @@ public class ConfirmSmsTest extends PhoneTest {
 
     @Test
     public void theRightCodeSavesTheClientCachesTheDataAndOpensMain() {
-        CachingUtil.setCarModelDtoList(new ArrayList<>());
-        CachingUtil.setAddressDtoList(null);
-        CachingUtil.setClientDto(null);
         String number = logIn();
         type(smsCode(number));
         phone.tap("tv_send_sms_code");

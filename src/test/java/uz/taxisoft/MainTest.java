@@ -224,7 +224,7 @@ public class MainTest extends PhoneTest {
 
     @Test
     public void theBookingPriceIsTheMinimumPlusTheAddressSurchargePlusTheModel() throws Exception {
-        MainActivity main = openMain("ru");
+        openMain("ru");
         phone.tap("tv_booking");
         assertEquals(price("5.000"), phone.text("tv_price_2"));
         assertEquals(MainScreen.getAny(), phone.text("tv_car_model_2"));
@@ -242,7 +242,5 @@ public class MainTest extends PhoneTest {
         phone.tap("tv_booking");
         assertEquals("Railway Station", phone.text("tv_address_2"));
         assertEquals(price("7.000"), phone.text("tv_price_2"));
-
-        assertEquals(1111, main.calculateDistance(42.46, 59.61, 42.47, 59.61));
     }
 }

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -48,9 +49,14 @@ public abstract class PhoneTest {
             socketPort = server.socketPort();
             System.setProperty("taxisoft.api.url", server.baseUrl());
             System.setProperty("taxisoft.api.ip", "127.0.0.1");
+            System.setProperty("taxisoft.photo.url", server.baseUrl());
         }
         phone = new Phone();
         CachingUtil.setApplicationContext(phone.app);
+        CachingUtil.setClientDto(null);
+        CachingUtil.setCompanyDto(null);
+        CachingUtil.setCarModelDtoList(new ArrayList<>());
+        CachingUtil.setAddressDtoList(null);
         CachingUtil.setBookingDto(null);
         CachingUtil.setDriverDto(null);
         CachingUtil.setOnlineDriverDtoList(null);

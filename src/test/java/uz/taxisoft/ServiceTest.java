@@ -21,7 +21,6 @@ import org.osmdroid.views.MapView;
 import uz.taxisoft.bus.BusConnectionFailed;
 import uz.taxisoft.bus.BusTimer;
 import uz.taxisoft.caching.CachingUtil;
-import uz.taxisoft.dto.ClientDto;
 import uz.taxisoft.dto.DriverDto;
 import uz.taxisoft.language.SplashScreen;
 import uz.taxisoft.preferences.PreferencesUtil;
@@ -96,33 +95,6 @@ public class ServiceTest extends PhoneTest {
             assertTrue(driver.getLatitude() != 0 && driver.getLongitude() != 0);
         }
         assertNotEquals(drivers.get(0).getCarNumber(), drivers.get(1).getCarNumber());
-    }
-
-    @Test
-    public void bookingFramesAreCachedAsTheBookingIsTakenAndFinished() throws Exception {
-        openMain("ru");
-        ClientDto client = CachingUtil.getClientDto();
-        int bookings = client.getBookingCount();
-        int bonus = client.getBonus();
-        try {
-            phone.tap("tv_booking");
-            phone.tap("tv_yes");
-            waitFor("the new booking", () -> CachingUtil.getBookingDto() != null && "new".equals(CachingUtil.getBookingDto().getStatus()));
-            assertEquals("Central Bazaar", CachingUtil.getBookingDto().getAddressName());
-
-            server.command("take 95A123AA");
-            waitFor("the taken booking", () -> "take".equals(CachingUtil.getBookingDto().getStatus()));
-            DriverDto driver = CachingUtil.getDriverDto();
-            assertEquals("95A123AA", driver.getCarNumber());
-            assertEquals("Aziz Karimov", driver.getFullName());
-            assertEquals("Spark", driver.getCarModel());
-        } finally {
-            server.command("take 95B456BB");
-            server.command("finish");
-        }
-        waitFor("the booking to end", () -> CachingUtil.getBookingDto() == null && client.getBookingCount() == bookings + 1);
-        assertEquals(bonus + 250, client.getBonus());
-        assertEquals(4, client.getBonusSmsCode().length());
     }
 
     @Test

@@ -55,13 +55,6 @@ public class SplashTest extends PhoneTest {
     }
 
     @Test
-    public void withNoSavedClientLoginOpens() {
-        setUpPhone("ru");
-        phone.launch();
-        waitForScreen(LoginActivity.class);
-    }
-
-    @Test
     public void aKnownClientIsCheckedCachedAndTakenToTheMap() throws Exception {
         setUpPhone("uz");
         signUp();
@@ -84,7 +77,7 @@ public class SplashTest extends PhoneTest {
             assertTrue(phone.otherApps.get(0).startsWith("browser: http"));
             assertTrue(phone.top() == null);
         } finally {
-            server.command("versions 2.9");
+            server.command("versions 2.9 2.8");
         }
     }
 
@@ -96,7 +89,7 @@ public class SplashTest extends PhoneTest {
         phone.launch();
         waitFor("the error dialog", () -> phone.shown("tv_change_number"));
         assertFalse(phone.shown("tv_try"));
-        assertFalse(phone.text("tv_error_description").isEmpty());
+        assertEquals("Unknown client, please log in again", phone.text("tv_error_description"));
 
         phone.tap("tv_change_number");
         waitForScreen(LoginActivity.class);

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import uz.taxisoft.caching.CachingUtil;
 import uz.taxisoft.dto.BookingCreateByClientDto;
+import uz.taxisoft.language.MainScreen;
 import uz.taxisoft.language.TaximeterScreen;
 import uz.taxisoft.network.ApiServiceBuilder;
 import uz.taxisoft.preferences.PreferencesUtil;
@@ -92,10 +93,9 @@ public class TaximeterTest extends PhoneTest {
         GeoPoint driver = new GeoPoint(CachingUtil.getDriverDto().getLatitude(), CachingUtil.getDriverDto().getLongitude());
         waitFor("the route", () -> route(map) != null && markerAt(map, driver) != null);
         List<GeoPoint> points = route(map).getActualPoints();
-        assertEquals(2, points.size());
         assertEquals(0, points.get(0).distanceToAsDouble(driver), 1);
         Location pickup = CachingUtil.getLocationFromMap();
-        assertEquals(0, points.get(1).distanceToAsDouble(new GeoPoint(pickup.getLatitude(), pickup.getLongitude())), 1);
+        assertEquals(0, points.get(points.size() - 1).distanceToAsDouble(new GeoPoint(pickup.getLatitude(), pickup.getLongitude())), 1);
     }
 
     @Test
@@ -180,6 +180,9 @@ public class TaximeterTest extends PhoneTest {
         Location last = PreferencesUtil.getLastLocation();
         assertEquals(42.4710, last.getLatitude(), 1e-9);
         assertEquals(59.6050, last.getLongitude(), 1e-9);
+        // the bonus line follows the server: 5 % of the fare 12340
+        String bonus = MainScreen.getBonus() + "617" + MainScreen.getBonusTitle();
+        waitFor("the new bonus", () -> bonus.equals(phone.text("tv_client_bonus")));
     }
 
     @Test

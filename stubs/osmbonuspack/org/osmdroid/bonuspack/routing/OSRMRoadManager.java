@@ -17,9 +17,6 @@ public class OSRMRoadManager extends RoadManager {
     public Road getRoad(ArrayList<GeoPoint> waypoints) {
         Road road = new Road();
         road.mRouteHigh.addAll(waypoints);
-        for (int i = 1; i < waypoints.size(); i++) {
-            road.mLength += waypoints.get(i - 1).distanceToAsDouble(waypoints.get(i)) / 1000.0;
-        }
         return road;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for osmbonuspack's Road (the library is not served by any registry here): the points
-// of a route and its length in km.
+// of a route.
 package org.osmdroid.bonuspack.routing;
 
 import java.util.ArrayList;
@@ -9,5 +9,4 @@ import org.osmdroid.util.GeoPoint;
 public class Road {
 
     public ArrayList<GeoPoint> mRouteHigh = new ArrayList<>();
-    public double mLength;
 }

@@ -23,7 +23,6 @@ import uz.taxisoft.R;
 import uz.taxisoft.caching.CachingUtil;
 import uz.taxisoft.dto.CarModelDto;
 import uz.taxisoft.language.MainScreen;
-import uz.taxisoft.util.ApiConstants;
 
 /**
  * Shows car model cards with photo, name and total price. The selected model gets its own
@@ -63,7 +62,7 @@ public class RvCarModelListAdapter extends RecyclerView.Adapter<RvCarModelListAd
         // The download folder path is joined directly to the cars folder name, so it must end with
         // its own separator.
         Picasso.get().load(
-                ApiConstants.API_URL +
+                System.getProperty("taxisoft.photo.url", "http://203.0.113.80:8080/taxi1269/") +
                         CachingUtil.getClientServerPropertyDto().getFolderPathForDownload() +
                         CachingUtil.getClientServerPropertyDto().getCarsPhotoFolderName() +
                         "/" +

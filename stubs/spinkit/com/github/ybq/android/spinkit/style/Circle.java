@@ -3,7 +3,6 @@
 package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Rect;
 
 import com.github.ybq.android.spinkit.sprite.Sprite;
@@ -11,7 +10,8 @@ import com.github.ybq.android.spinkit.sprite.Sprite;
 public class Circle extends Sprite {
 
     public Circle() {
-        paint.setColor(Color.WHITE);
+        // amber: shows on the white splash and on the dark progress overlays alike
+        paint.setColor(0xFFFFB300);
     }
 
     @Override

@@ -1,8 +1,9 @@
 /*
  * Stand-in of the taxi server for local runs and tests. It is not the real server: it keeps its
  * state in memory, and its clients also in a JSON state file when given one, reads its fixed data
- * from the class path resource /taxi-server.json and listens on 127.0.0.1 only. REST (JSON through Gson) is served under BASE; the client socket speaks the
- * "#<field|field|...>\r\n" frames of the app's NettyClient; the driver's side is a console.
+ * from the class path resource /taxi-server.json and listens on 127.0.0.1 only. REST (JSON through
+ * Gson) is served under BASE; the client socket speaks the "#<field|field|...>\r\n" frames of the
+ * app's NettyClient; the driver's side is a console.
  */
 package stubs.server;
 

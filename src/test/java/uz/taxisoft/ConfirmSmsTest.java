@@ -2,9 +2,11 @@ package uz.taxisoft;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import uz.taxisoft.caching.CachingUtil;
 import uz.taxisoft.preferences.PreferencesUtil;
@@ -52,6 +54,17 @@ public class ConfirmSmsTest extends PhoneTest {
         phone.tap("tv_ok");
         assertTrue(phone.dialogs().isEmpty());
         assertTrue(phone.top() instanceof ConfirmSmsActivity);
+    }
+
+    @Test
+    public void aCodeLeftPendingShowsNothingOnceTheScreenIsGone() {
+        type(smsCode(logIn()));
+        whileRequestsHang(() -> {
+            phone.tap("tv_send_sms_code");
+            phone.back();
+        });
+        assertNull(phone.top());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test

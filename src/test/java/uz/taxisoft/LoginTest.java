@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import uz.taxisoft.language.LoginScreen;
 import uz.taxisoft.ui.confirmSms.ConfirmSmsActivity;
@@ -80,5 +81,17 @@ public class LoginTest extends PhoneTest {
             assertTrue(phone.dialogs().isEmpty());
             assertTrue(phone.top() instanceof LoginActivity);
         });
+    }
+
+    @Test
+    public void aLoginLeftPendingShowsNothingOnceTheScreenIsGone() {
+        openLogin();
+        type("901234567");
+        whileRequestsHang(() -> {
+            phone.tap("tv_login");
+            phone.back();
+        });
+        assertNull(phone.top());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 }

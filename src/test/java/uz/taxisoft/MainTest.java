@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.osmdroid.api.IGeoPoint;
 import org.osmdroid.util.GeoPoint;
 import org.osmdroid.views.MapView;
@@ -157,6 +159,18 @@ public class MainTest extends PhoneTest {
         } finally {
             endBooking();
         }
+    }
+
+    @Test
+    public void aBookingLeftPendingShowsNothingOnceTheScreenIsGone() throws Exception {
+        openMain("ru");
+        whileRequestsHang(() -> {
+            phone.tap("tv_booking");
+            phone.tap("tv_yes");
+            phone.back();
+        });
+        assertNull(phone.top());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

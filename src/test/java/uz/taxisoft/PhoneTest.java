@@ -6,6 +6,8 @@ import android.Manifest;
 import android.app.Activity;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -76,6 +78,18 @@ public abstract class PhoneTest {
         } finally {
             server = TaxiServer.start(httpPort, socketPort);
         }
+    }
+
+    /** Runs the body while the server takes requests and answers none; then they fail. */
+    protected void whileRequestsHang(Runnable body) {
+        withServerDown(() -> {
+            try (ServerSocket silent = new ServerSocket(httpPort)) {
+                body.run();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            phone.run(2000);
+        });
     }
 
     protected static String newPhoneNumber() {

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,6 +25,7 @@ import uz.taxisoft.dto.AddressDto;
 import uz.taxisoft.dto.BookingDto;
 import uz.taxisoft.dto.ClientDto;
 import uz.taxisoft.dto.ClientNettyResponseDto;
+import uz.taxisoft.dto.ClientServerPropertyDto;
 import uz.taxisoft.dto.CompanyDto;
 import uz.taxisoft.dto.DriverDto;
 import uz.taxisoft.netty.NettyClient;
@@ -75,6 +79,26 @@ public class ProtocolTest extends PhoneTest {
         assertEquals(2, CachingUtil.getOnlineDriverDtoList().size());
         assertEquals("new", CachingUtil.getBookingDto().getStatus());
         assertTrue(netty.formattedMessageList.isEmpty());
+    }
+
+    @Test
+    public void aCharacterSplitAcrossTwoReadsIsJoined() throws Exception {
+        try (ServerSocket socketServer = new ServerSocket(0)) {
+            ClientServerPropertyDto property = new ClientServerPropertyDto();
+            property.setClientSocketPort(socketServer.getLocalPort());
+            CachingUtil.setClientServerPropertyDto(property);
+            new Thread(new NettyClient()).start();
+            try (Socket socket = socketServer.accept()) {
+                byte[] frame = ("#<" + NEW.replace("Airport", "Аэропорт") + ">\r\n").getBytes(StandardCharsets.UTF_8);
+                int split = NEW.indexOf("Airport") + 3;
+                socket.getOutputStream().write(frame, 0, split);
+                socket.getOutputStream().flush();
+                Thread.sleep(300);
+                socket.getOutputStream().write(frame, split, frame.length - split);
+                waitFor("the booking", () -> CachingUtil.getBookingDto() != null);
+                assertEquals("Аэропорт", CachingUtil.getBookingDto().getAddressName());
+            }
+        }
     }
 
     @Test
@@ -187,6 +211,7 @@ public class ProtocolTest extends PhoneTest {
         }
 
         List<AddressDto> rows = PreferencesUtil.getLastLocations();
+        assertEquals(42.4531, CachingUtil.getAddressDtoList().get(1).getLatitude(), 0);
         List<Integer> ids = new ArrayList<>();
         for (AddressDto row : rows) {
             ids.add(row.getId());

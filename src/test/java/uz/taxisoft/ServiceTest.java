@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
+import android.location.LocationManager;
 
 import io.netty.channel.Channel;
 
@@ -67,6 +69,11 @@ public class ServiceTest extends PhoneTest {
             EventBus.getDefault().unregister(ticks);
         }
         assertTrue("ticks: " + ticks.count, ticks.count.get() >= 2 && ticks.count.get() <= 5);
+
+        LocationManager locationManager = (LocationManager) phone.app.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        phone.back();
+        assertEquals(0, shadowOf(locationManager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 
     @Test
@@ -111,5 +118,6 @@ public class ServiceTest extends PhoneTest {
         assertTrue("failure at tick " + ticks.atFailure, ticks.atFailure >= 0);
         int waited = ticks.count.get() - ticks.atFailure;
         assertTrue("restarted after " + waited + " ticks", waited >= 10 && waited <= 12);
+        assertTrue(lost.eventLoop().parent().isShuttingDown());
     }
 }

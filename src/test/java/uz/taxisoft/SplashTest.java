@@ -2,6 +2,7 @@ package uz.taxisoft;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import uz.taxisoft.caching.CachingUtil;
 import uz.taxisoft.language.SplashScreen;
@@ -95,6 +97,18 @@ public class SplashTest extends PhoneTest {
         waitForScreen(LoginActivity.class);
         assertEquals("", PreferencesUtil.getPhoneNumber());
         assertEquals("", PreferencesUtil.getSecretKey());
+    }
+
+    @Test
+    public void aCheckLeftPendingShowsNothingOnceTheScreenIsGone() throws Exception {
+        setUpPhone("ru");
+        signUp();
+        whileRequestsHang(() -> {
+            phone.launch();
+            phone.back();
+        });
+        assertNull(phone.top());
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test

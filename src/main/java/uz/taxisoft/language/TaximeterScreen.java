@@ -72,7 +72,7 @@ public class TaximeterScreen {
      * without a colon.
      */
     static String PRICE1_UZ = "Yo'l xaqqi: ";
-    static String PRICE1_QR = "Jol haqi";
+    static String PRICE1_QR = "Jol haqi: ";
     static String PRICE1_RU = "За поездку: ";
 
     static String PRICE2_UZ = "Yo'l xaqqi";

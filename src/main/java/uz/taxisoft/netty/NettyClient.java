@@ -72,10 +72,11 @@ public class NettyClient implements java.lang.Runnable {
                 //Getting a reference to the channel's connection
                 ChannelPipeline channelPipeline = socketChannel.pipeline();
                 //Here are the encoder and decoder of the
-                //abstract factory of netty
+                //abstract factory of netty. Bytes are cut into lines before they are decoded, so a
+                //character split across two reads is joined first.
+                channelPipeline.addLast(new DelimiterBasedFrameDecoder(8192, Delimiters.lineDelimiter()));
                 channelPipeline.addLast(new StringDecoder(CharsetUtil.UTF_8));
                 channelPipeline.addLast(new StringEncoder(CharsetUtil.UTF_8));
-                channelPipeline.addLast(new DelimiterBasedFrameDecoder(512, Delimiters.lineDelimiter()));
                 channelPipeline.addLast(new SimpleChannelInboundHandler<String>() {
 
                     @Override
@@ -95,6 +96,8 @@ public class NettyClient implements java.lang.Runnable {
         });
         //Connect to the sever on the specified port
         ChannelFuture channelFuture = clientBootstrap.connect(new InetSocketAddress(ApiConstants.API_IP, CachingUtil.getClientServerPropertyDto().getClientSocketPort()));
+        // The group's threads end with the channel, whether the connect fails or it closes later.
+        channelFuture.channel().closeFuture().addListener(future -> clientEventLoopGroup.shutdownGracefully());
         // Blocks this thread until the connect attempt ends. The listener added next then fires
         // straight away on the completed future.
         channelFuture.awaitUninterruptibly();

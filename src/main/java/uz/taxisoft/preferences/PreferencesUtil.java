@@ -99,8 +99,8 @@ public class PreferencesUtil {
     /**
      * Returns an empty list when no addresses are cached. Otherwise each stored point is snapped
      * to its nearest cached address, newest first. Points that snap to an address id already
-     * listed are skipped, so there are at most six entries. Each entry's coordinates are replaced
-     * with the stored point.
+     * listed are skipped, so there are at most six entries. Each entry is a copy of its address
+     * with the stored point's coordinates; the cached addresses keep theirs.
      */
     public static List<AddressDto> getLastLocations() {
         Set<Integer> duplicate = new HashSet<>();
@@ -122,6 +122,7 @@ public class PreferencesUtil {
             if (latitude0 != 0 && longitude0 != 0) {
                 AddressDto addressDto = getAddressByLocation(latitude0, longitude0);
                 if (addressDto != null && !duplicate.contains(addressDto.getId())) {
+                    addressDto = copyOf(addressDto);
                     addressDto.setLatitude(latitude0);
                     addressDto.setLongitude(longitude0);
                     addressDtoList.add(addressDto);
@@ -131,6 +132,7 @@ public class PreferencesUtil {
             if (latitude1 != 0 && longitude1 != 0) {
                 AddressDto addressDto = getAddressByLocation(latitude1, longitude1);
                 if (addressDto != null && !duplicate.contains(addressDto.getId())) {
+                    addressDto = copyOf(addressDto);
                     addressDto.setLatitude(latitude1);
                     addressDto.setLongitude(longitude1);
                     addressDtoList.add(addressDto);
@@ -140,6 +142,7 @@ public class PreferencesUtil {
             if (latitude2 != 0 && longitude2 != 0) {
                 AddressDto addressDto = getAddressByLocation(latitude2, longitude2);
                 if (addressDto != null && !duplicate.contains(addressDto.getId())) {
+                    addressDto = copyOf(addressDto);
                     addressDto.setLatitude(latitude2);
                     addressDto.setLongitude(longitude2);
                     addressDtoList.add(addressDto);
@@ -149,6 +152,7 @@ public class PreferencesUtil {
             if (latitude3 != 0 && longitude3 != 0) {
                 AddressDto addressDto = getAddressByLocation(latitude3, longitude3);
                 if (addressDto != null && !duplicate.contains(addressDto.getId())) {
+                    addressDto = copyOf(addressDto);
                     addressDto.setLatitude(latitude3);
                     addressDto.setLongitude(longitude3);
                     addressDtoList.add(addressDto);
@@ -158,6 +162,7 @@ public class PreferencesUtil {
             if (latitude4 != 0 && longitude4 != 0) {
                 AddressDto addressDto = getAddressByLocation(latitude4, longitude4);
                 if (addressDto != null && !duplicate.contains(addressDto.getId())) {
+                    addressDto = copyOf(addressDto);
                     addressDto.setLatitude(latitude4);
                     addressDto.setLongitude(longitude4);
                     addressDtoList.add(addressDto);
@@ -167,6 +172,7 @@ public class PreferencesUtil {
             if (latitude5 != 0 && longitude5 != 0) {
                 AddressDto addressDto = getAddressByLocation(latitude5, longitude5);
                 if (addressDto != null && !duplicate.contains(addressDto.getId())) {
+                    addressDto = copyOf(addressDto);
                     addressDto.setLatitude(latitude5);
                     addressDto.setLongitude(longitude5);
                     addressDtoList.add(addressDto);
@@ -175,6 +181,15 @@ public class PreferencesUtil {
             }
         }
         return addressDtoList;
+    }
+
+    /** The address without its coordinates, which the caller sets. */
+    private static AddressDto copyOf(AddressDto addressDto) {
+        AddressDto copy = new AddressDto();
+        copy.setId(addressDto.getId());
+        copy.setName(addressDto.getName());
+        copy.setAdditionalPayment(addressDto.getAdditionalPayment());
+        return copy;
     }
 
     /**

@@ -55,6 +55,7 @@ public class MainService extends Service {
     private int gcTimer = 0;
 
     private LocationManager locationManager;
+    private LocationListener gpsLocationListener;
     private GoogleApiClient googleApiClient;
     private boolean firstTimeLocation;
 
@@ -99,6 +100,9 @@ public class MainService extends Service {
         stopTimerService();
         stopNettyService();
         stopGoogleLocationService();
+        if (locationManager != null && gpsLocationListener != null) {
+            locationManager.removeUpdates(gpsLocationListener);
+        }
     }
 
     private void showNotification() {
@@ -124,6 +128,7 @@ public class MainService extends Service {
         } else {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+            startForeground(NOTIFICATION_ID, notificationBuilder.build());
         }
     }
 
@@ -202,8 +207,12 @@ public class MainService extends Service {
             return;
         }
 
-        // Reports at most every 3000 ms, and only after a move of at least 5 m.
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000, 5, new LocationListener() {
+        // Reports at most every 3000 ms, and only after a move of at least 5 m. The listener of an
+        // earlier start command is removed first, so only one listens.
+        if (gpsLocationListener != null) {
+            locationManager.removeUpdates(gpsLocationListener);
+        }
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000, 5, gpsLocationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
                 // Every GPS fix refreshes the GPS location. Only the first fix also sets the map
@@ -245,6 +254,9 @@ public class MainService extends Service {
     }
 
     public void startGoogleLocationService() {
+        // Disconnects the client of an earlier start command, which releases its location
+        // requests, before a new one replaces it.
+        stopGoogleLocationService();
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
         builder.addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override

@@ -101,6 +101,8 @@ public class ConfirmSmsActivity extends BaseActivity {
     private Timer timer;
     private TimerTask timerTask;
 
+    private Call<ClientConfirmSmsResponseDto> confirmSmsCall;
+
     /**
      * Takes the 4-digit code from an SMS sent by one of the two SMS centre numbers that login
      * passed in; any other sender is ignored.
@@ -148,6 +150,10 @@ public class ConfirmSmsActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
         stopTimer();
         unregisterReceiver(smsReceiver);
+        // A pending confirmation is cancelled, so its reply does not reach a screen that is gone.
+        if (confirmSmsCall != null) {
+            confirmSmsCall.cancel();
+        }
     }
 
     public void setScreenContent() {
@@ -181,7 +187,8 @@ public class ConfirmSmsActivity extends BaseActivity {
             // Spaces are removed before sending, so "90 123" becomes "90123".
             clientConfirmSmsRequestDto.setPhoneNumber(tvPhoneNumber.getText().toString().replaceAll(" ", ""));
             clientConfirmSmsRequestDto.setSmsCode(tvSmsCode.getText().toString().replaceAll(" ", ""));
-            ApiServiceBuilder.apiService().confirmSms(clientConfirmSmsRequestDto).enqueue(new Callback<ClientConfirmSmsResponseDto>() {
+            confirmSmsCall = ApiServiceBuilder.apiService().confirmSms(clientConfirmSmsRequestDto);
+            confirmSmsCall.enqueue(new Callback<ClientConfirmSmsResponseDto>() {
                 @Override
                 public void onResponse(Call<ClientConfirmSmsResponseDto> call, Response<ClientConfirmSmsResponseDto> response) {
                     // Hidden before branching, so every response clears the spinner.
@@ -228,6 +235,9 @@ public class ConfirmSmsActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ClientConfirmSmsResponseDto> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     //ON WRONG
                     hideLoading();
                     // A network failure shows the localized connection text, not the throwable's

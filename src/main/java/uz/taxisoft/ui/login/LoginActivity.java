@@ -82,6 +82,8 @@ public class LoginActivity extends BaseActivity {
     private Timer timer;
     private TimerTask timerTask;
 
+    private Call<ClientLoginResponseDto> loginCall;
+
     public static Intent getStartIntent(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
         return intent;
@@ -111,6 +113,10 @@ public class LoginActivity extends BaseActivity {
         // The timer must be cancelled here, or its thread keeps posting every 3 s after the screen
         // is gone.
         stopTimer();
+        // A pending login is cancelled, so its reply does not reach a screen that is gone.
+        if (loginCall != null) {
+            loginCall.cancel();
+        }
     }
 
     @OnClick(R.id.ll_number_0)
@@ -198,8 +204,10 @@ public class LoginActivity extends BaseActivity {
             clientLoginRequestDto.setPhoneNumber(tvPhoneNumberContent);
 
             // Retrofit delivers these callbacks on the main thread on Android, so views are
-            // touched directly. Loading is hidden first on every path.
-            ApiServiceBuilder.apiService().login(clientLoginRequestDto).enqueue(new Callback<ClientLoginResponseDto>() {
+            // touched directly. Loading is hidden first on every path but a call cancelled in
+            // onDestroy.
+            loginCall = ApiServiceBuilder.apiService().login(clientLoginRequestDto);
+            loginCall.enqueue(new Callback<ClientLoginResponseDto>() {
                 @Override
                 public void onResponse(Call<ClientLoginResponseDto> call, Response<ClientLoginResponseDto> response) {
                     hideLoading();
@@ -234,6 +242,9 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<ClientLoginResponseDto> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     hideLoading();
                     String message = LoginScreen.getErrorInConnectionDescription();
                     showServerErrorAlertDialog(message);

@@ -423,8 +423,8 @@ public class MainActivity extends BaseActivity {
             // Bearing is negated before being used as the marker rotation.
             carMarker.setRotation(-driverDto.getBearing());
             openStreetMap.getOverlays().add(carMarker);
-            openStreetMap.invalidate();
         }
+        openStreetMap.invalidate();
     }
 
     public void createBooking() {
@@ -546,8 +546,9 @@ public class MainActivity extends BaseActivity {
 
     public void showErrorAlertDialog(String message) {
         // While an error dialog is open, later messages are dropped rather than replacing the
-        // shown one. The dialog can only be closed with its OK button.
-        if (errorAlertDialog == null || !errorAlertDialog.isShowing()) {
+        // shown one, and so are those that come after the screen is gone. The dialog can only be
+        // closed with its OK button.
+        if (!isDestroyed() && (errorAlertDialog == null || !errorAlertDialog.isShowing())) {
             errorAlertDialogBuilder = new AlertDialog.Builder(this);
             View dialogView = getLayoutInflater().inflate(R.layout.dialog_error_main, null);
             dialogView.setBackground(new ColorDrawable(Color.TRANSPARENT));
@@ -1113,9 +1114,11 @@ public class MainActivity extends BaseActivity {
 
     @OnClick(R.id.iv_current_location)
     void ivCurrentLocationClick(View v) {
-        // Map location is overwritten with the GPS fix even when that fix is null. The map
-        // recenters only when a fix exists.
-        CachingUtil.setLocationFromMap(CachingUtil.getLocationFromGPS());
+        // Map location is overwritten with the GPS fix, and the map recenters, only when a fix
+        // exists.
+        if (CachingUtil.getLocationFromGPS() != null) {
+            CachingUtil.setLocationFromMap(CachingUtil.getLocationFromGPS());
+        }
         if (mapController != null && CachingUtil.getLocationFromMap() != null && CachingUtil.getLocationFromGPS() != null) {
             GeoPoint currentLocation = new GeoPoint(CachingUtil.getLocationFromGPS().getLatitude(), CachingUtil.getLocationFromGPS().getLongitude());
             mapController.setZoom(16.5);

@@ -1,6 +1,7 @@
 package uz.taxisoft.ui.main;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -42,12 +43,13 @@ class PutOverLayOnMap extends Overlay {
         // the sixth decimal are truncated.
         GeoPoint geoPoint = new GeoPoint((int) (driverDto.getLatitude() * 1E6), (int) (driverDto.getLongitude() * 1E6));
 
-        // Uses the projection given at construction, not mapView's current one.
-        projection.toPixels(geoPoint, point);
+        // Uses mapView's current projection, so the icon follows the map's pans and zooms.
+        mapView.getProjection().toPixels(geoPoint, point);
 
-        // The bitmap's top-left corner, not its centre, sits on the driver's point. The bitmap is
-        // decoded again on every draw.
-        canvas.drawBitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.im_map_car), point.x, point.y,
+        // The bitmap's centre sits on the driver's point. The bitmap is decoded again on every
+        // draw.
+        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.im_map_car);
+        canvas.drawBitmap(bitmap, point.x - bitmap.getWidth() / 2f, point.y - bitmap.getHeight() / 2f,
                 new Paint());
     }
 }

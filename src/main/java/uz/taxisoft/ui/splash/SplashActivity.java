@@ -68,6 +68,8 @@ public class SplashActivity extends BaseActivity {
     private Timer timer;
     private TimerTask timerTask;
 
+    private Call<ClientCheckResponseDto> checkClientCall;
+
     public static Intent getStartIntent(Context context) {
         return new Intent(context, SplashActivity.class);
     }
@@ -96,6 +98,10 @@ public class SplashActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         stopTimer();
+        // A pending check is cancelled, so its reply does not reach a screen that is gone.
+        if (checkClientCall != null) {
+            checkClientCall.cancel();
+        }
     }
 
     public void setScreenContent() {
@@ -158,7 +164,8 @@ public class SplashActivity extends BaseActivity {
         clientCheckRequestDto.setLanguage(PreferencesUtil.getLanguage());
         clientCheckRequestDto.setPhoneNumber(phoneNumber);
         clientCheckRequestDto.setSecretKey(secretKey);
-        ApiServiceBuilder.apiService().checkClient(clientCheckRequestDto).enqueue(new Callback<ClientCheckResponseDto>() {
+        checkClientCall = ApiServiceBuilder.apiService().checkClient(clientCheckRequestDto);
+        checkClientCall.enqueue(new Callback<ClientCheckResponseDto>() {
             @Override
             public void onResponse(Call<ClientCheckResponseDto> call, Response<ClientCheckResponseDto> response) {
                 hideLoading();
@@ -191,6 +198,9 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ClientCheckResponseDto> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 hideLoading();
                 showConnectionErrorAlertDialog();
             }

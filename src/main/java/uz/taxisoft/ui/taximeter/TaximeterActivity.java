@@ -153,6 +153,9 @@ public class TaximeterActivity extends BaseActivity {
         isOpen = false;
         // Stores an epoch-millisecond time 5000 ms after this activity is destroyed.
         MainActivity.openTaximeterActivity = new Date().getTime() + 5000;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override
@@ -459,9 +462,9 @@ public class TaximeterActivity extends BaseActivity {
     }
 
     public void showErrorAlertDialog(String errorDescription) {
-        // Only one error dialog is shown at a time. Messages that arrive while it is showing are
-        // dropped.
-        if (errorAlertDialog == null || !errorAlertDialog.isShowing()) {
+        // Only one error dialog is shown at a time. Messages that arrive while it is showing, or
+        // after the screen is gone, are dropped.
+        if (!isDestroyed() && (errorAlertDialog == null || !errorAlertDialog.isShowing())) {
             errorAlertDialogBuilder = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_error_taximeter, null);
             view.setBackground(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -541,7 +544,11 @@ public class TaximeterActivity extends BaseActivity {
     }
 
     public void notifyAboutTaximeter() {
-        // A new player is created on each call and plays the sound once without looping.
+        // A new player is created on each call and plays the sound once without looping. The
+        // previous one is released first.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(TaximeterActivity.this, R.raw.taximeter_notification_2);
         mediaPlayer.setLooping(false);
         mediaPlayer.start();

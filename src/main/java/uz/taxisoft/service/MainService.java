@@ -100,9 +100,7 @@ public class MainService extends Service {
         stopTimerService();
         stopNettyService();
         stopGoogleLocationService();
-        if (locationManager != null && gpsLocationListener != null) {
-            locationManager.removeUpdates(gpsLocationListener);
-        }
+        stopGPSLocationService();
     }
 
     private void showNotification() {
@@ -190,6 +188,9 @@ public class MainService extends Service {
     }
 
     public void startGPSLocationService() {
+        // Removes the listener of an earlier start command, so only one listens.
+        stopGPSLocationService();
+
         // This flag is shared by the GPS listener and the fused callbacks. Only the first live fix
         // from either one moves the map marker.
         firstTimeLocation = true;
@@ -207,11 +208,7 @@ public class MainService extends Service {
             return;
         }
 
-        // Reports at most every 3000 ms, and only after a move of at least 5 m. The listener of an
-        // earlier start command is removed first, so only one listens.
-        if (gpsLocationListener != null) {
-            locationManager.removeUpdates(gpsLocationListener);
-        }
+        // Reports at most every 3000 ms, and only after a move of at least 5 m.
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 3000, 5, gpsLocationListener = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
@@ -250,6 +247,12 @@ public class MainService extends Service {
             CachingUtil.setLocationFromGPS(location);
 
             EventBus.getDefault().post(new BusMoveMarker(location));
+        }
+    }
+
+    public void stopGPSLocationService() {
+        if (locationManager != null && gpsLocationListener != null) {
+            locationManager.removeUpdates(gpsLocationListener);
         }
     }
 

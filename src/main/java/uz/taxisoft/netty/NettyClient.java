@@ -38,7 +38,7 @@ import uz.taxisoft.util.AppUtil;
  * separated by '#', and a body may be split across reads. The fields below hold pieces between
  * reads, so one instance must not serve two channels at once.
  */
-public class NettyClient implements java.lang.Runnable {
+public class NettyClient implements Runnable {
 
     public List<String> formattedMessageList;
     public String formattedMessageStart;

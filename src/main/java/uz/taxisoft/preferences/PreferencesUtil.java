@@ -245,8 +245,7 @@ public class PreferencesUtil {
         double c = 2.0d * Math.atan2(Math.sqrt(a), Math.sqrt(1.0d - a));
         double dist = earthRadius * c;
         // Truncates toward zero, so anything under 1 m becomes 0.
-        int distInInteger = (int) dist;
-        return distInInteger;
+        return (int) dist;
     }
 
 }

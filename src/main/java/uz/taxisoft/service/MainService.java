@@ -268,7 +268,7 @@ public class MainService extends Service {
                     return;
                 }
 
-                Location location = com.google.android.gms.location.LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+                Location location = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
 
                 if (firstTimeLocation && location != null) {
                     CachingUtil.setLocationFromMap(location);
@@ -282,7 +282,7 @@ public class MainService extends Service {
                         .setInterval(3000);
                 // This listener acts only while no first fix has been seen. After that, continuous
                 // tracking comes from the GPS listener alone.
-                com.google.android.gms.location.LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new com.google.android.gms.location.LocationListener() {
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, new com.google.android.gms.location.LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         if (firstTimeLocation) {
@@ -303,7 +303,7 @@ public class MainService extends Service {
             }
         });
 
-        builder.addApi(com.google.android.gms.location.LocationServices.API);
+        builder.addApi(LocationServices.API);
         googleApiClient = builder.build();
 
 

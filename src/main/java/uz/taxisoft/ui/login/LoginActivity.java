@@ -85,8 +85,7 @@ public class LoginActivity extends BaseActivity {
     private Call<ClientLoginResponseDto> loginCall;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        return intent;
+        return new Intent(context, LoginActivity.class);
     }
 
     @Override

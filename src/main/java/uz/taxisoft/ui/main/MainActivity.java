@@ -181,8 +181,7 @@ public class MainActivity extends BaseActivity {
     private RvCarModelListAdapter rvCarModelListAdapter;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override
@@ -1005,7 +1004,6 @@ public class MainActivity extends BaseActivity {
     public void hideLoading() {
         if (spinKitView != null) {
             rlProgressBar.setVisibility(View.GONE);
-            rlProgressBar.setVisibility(View.GONE);
             spinKitView.setVisibility(View.GONE);
         }
     }
@@ -1057,8 +1055,7 @@ public class MainActivity extends BaseActivity {
                         Math.sin(dLong / 2) * Math.sin(dLong / 2);
         double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
         double d = r * c; // meter
-        int distance = (int) d;
-        return distance;
+        return (int) d;
     }
 
     public void startTimerService() {

@@ -35,9 +35,9 @@ public class RvAddressListAdapter extends RecyclerView.Adapter<RvAddressListAdap
 
     @Override
     public void onBindViewHolder(final ProductViewHolder holder, int position) {
-        // Items must be AddressDto or this cast throws. The list is read anew on each bind, so it
-        // must keep the size getItemCount reported until the adapter is notified of a change.
-        final AddressDto addressDto = (AddressDto) PreferencesUtil.getLastLocations().get(position);
+        // The list is read anew on each bind, so it must keep the size getItemCount reported until
+        // the adapter is notified of a change.
+        final AddressDto addressDto = PreferencesUtil.getLastLocations().get(position);
         holder.tvAddress.setText(addressDto.getName());
         // Set on every bind so a recycled holder reports its current address, not an earlier one.
         holder.setOnClickListener(onItemClickListener, addressDto);

@@ -49,9 +49,9 @@ public class RvCarModelListAdapter extends RecyclerView.Adapter<RvCarModelListAd
 
     @Override
     public void onBindViewHolder(final ProductViewHolder holder, int position) {
-        // Items must be CarModelDto or this cast throws. The list is read on each bind, so it must
-        // not shrink below the last reported count without notifying the adapter.
-        CarModelDto carModelDto = (CarModelDto) CachingUtil.getCarModelDtoList().get(position);
+        // The list is read on each bind, so it must not shrink below the last reported count
+        // without notifying the adapter.
+        CarModelDto carModelDto = CachingUtil.getCarModelDtoList().get(position);
 
         holder.setOnClickListener(onItemClickListener, carModelDto, position);
 

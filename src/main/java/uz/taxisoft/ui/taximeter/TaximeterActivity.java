@@ -128,8 +128,7 @@ public class TaximeterActivity extends BaseActivity {
     private MediaPlayer mediaPlayer;
 
     public static Intent getStartIntent(Context context) {
-        Intent intent = new Intent(context, TaximeterActivity.class);
-        return intent;
+        return new Intent(context, TaximeterActivity.class);
     }
 
     @Override
@@ -332,8 +331,7 @@ public class TaximeterActivity extends BaseActivity {
                 bookingCancelByClientDto.setLanguage(PreferencesUtil.getLanguage());
                 bookingCancelByClientDto.setPhoneNumber(PreferencesUtil.getPhoneNumber());
                 bookingCancelByClientDto.setSecretKey(PreferencesUtil.getSecretKey());
-                Call<BookingDto> originalCall = ApiServiceBuilder.apiService().cancelBooking(bookingCancelByClientDto);
-                originalCall.enqueue(new Callback<BookingDto>() {
+                ApiServiceBuilder.apiService().cancelBooking(bookingCancelByClientDto).enqueue(new Callback<BookingDto>() {
                     @Override
                     public void onResponse(Call<BookingDto> call, Response<BookingDto> response) {
                         hideLoading();
@@ -537,7 +535,6 @@ public class TaximeterActivity extends BaseActivity {
     public void hideLoading() {
         // A null spinKitView means the views are not bound, so nothing is hidden.
         if (spinKitView != null) {
-            rlProgressBar.setVisibility(View.GONE);
             rlProgressBar.setVisibility(View.GONE);
             spinKitView.setVisibility(View.GONE);
         }

@@ -34,9 +34,9 @@ public class ViewLanguage extends RelativeLayout {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_language, this);
 
-        llUz = (LinearLayout) findViewById(R.id.ll_uz);
-        llQr = (LinearLayout) findViewById(R.id.ll_qr);
-        llRu = (LinearLayout) findViewById(R.id.ll_ru);
+        llUz = findViewById(R.id.ll_uz);
+        llQr = findViewById(R.id.ll_qr);
+        llRu = findViewById(R.id.ll_ru);
     }
 
     public void setUzClickListener(ClickListener clickListener) {

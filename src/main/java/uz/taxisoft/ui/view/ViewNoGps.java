@@ -35,8 +35,8 @@ public class ViewNoGps extends RelativeLayout {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_no_gps, this);
 
-        tvErrorName = (AppCompatTextView) findViewById(R.id.tv_error_name);
-        tvErrorDescription = (AppCompatTextView) findViewById(R.id.tv_error_description);
+        tvErrorName = findViewById(R.id.tv_error_name);
+        tvErrorDescription = findViewById(R.id.tv_error_description);
 
         setScreenContent();
     }

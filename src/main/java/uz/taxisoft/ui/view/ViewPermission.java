@@ -47,12 +47,12 @@ public class ViewPermission extends RelativeLayout {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_permission, this);
 
-        llLocation = (LinearLayout) findViewById(R.id.ll_location);
-        ivLocationDisabled = (ImageView) findViewById(R.id.iv_location_disabled);
-        ivLocationEnabled = (ImageView) findViewById(R.id.iv_location_enabled);
-        tvPermission = (AppCompatTextView) findViewById(R.id.tv_permission);
-        tvPermissionDescription = (AppCompatTextView) findViewById(R.id.tv_permission_description);
-        tvLocation = (AppCompatTextView) findViewById(R.id.tv_location);
+        llLocation = findViewById(R.id.ll_location);
+        ivLocationDisabled = findViewById(R.id.iv_location_disabled);
+        ivLocationEnabled = findViewById(R.id.iv_location_enabled);
+        tvPermission = findViewById(R.id.tv_permission);
+        tvPermissionDescription = findViewById(R.id.tv_permission_description);
+        tvLocation = findViewById(R.id.tv_location);
 
         setScreenContent();
         setPermissionButton();

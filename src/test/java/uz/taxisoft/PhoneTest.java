@@ -62,7 +62,7 @@ public abstract class PhoneTest {
         CachingUtil.setBookingDto(null);
         CachingUtil.setDriverDto(null);
         CachingUtil.setOnlineDriverDtoList(null);
-        MainActivity.openTaximeterActivity = 0;
+        MainActivity.openTaximeterActivityTime = 0;
     }
 
     @After

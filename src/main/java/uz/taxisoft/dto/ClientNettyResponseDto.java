@@ -24,11 +24,11 @@ public class ClientNettyResponseDto {
      */
     public ClientNettyResponseDto(String messageFromNetty) {
         // Field 0 becomes the status, and the meaning of the remaining fields depends on it.
-        String[] messagePart1 = messageParser1(messageFromNetty);
+        String[] messageFields = splitFields(messageFromNetty);
         // The split keeps empty fields, so this always holds and field 0 may be empty.
-        if (messagePart1.length > 0) {
+        if (messageFields.length > 0) {
             converted = true;
-            status = messagePart1[0];
+            status = messageFields[0];
 
             if(!status.equals(ClientNettyResponseStatus.AUTH_SUCCESS)){
 
@@ -41,9 +41,9 @@ public class ClientNettyResponseDto {
                 //status|booking_count|bonus|bonus_sms_code|[car_number,owner_bearing,owner_latitude,owner_longitude];
                 //status|booking_count|bonus|bonus_sms_code
                 try {
-                    int bookingCount = Integer.parseInt(messagePart1[1]);
-                    int bonus = Integer.parseInt(messagePart1[2]);
-                    String bonusSmsCode = messagePart1[3];
+                    int bookingCount = Integer.parseInt(messageFields[1]);
+                    int bonus = Integer.parseInt(messageFields[2]);
+                    String bonusSmsCode = messageFields[3];
 
                     // These cache writes happen before the driver list is parsed. A bad driver
                     // entry still leaves the booking count, bonus and code updated.
@@ -53,23 +53,23 @@ public class ClientNettyResponseDto {
 
                     // When the fifth field is absent or empty, the previously cached online driver
                     // list is kept as it was.
-                    if (messagePart1.length > 4 && !AppUtil.isEmpty(messagePart1[4])) {
-                        String onlineDriversMessage = messagePart1[4];
+                    if (messageFields.length > 4 && !AppUtil.isEmpty(messageFields[4])) {
+                        String onlineDriversMessage = messageFields[4];
                         // The list is replaced before parsing. If an entry fails, the cache holds
                         // only the drivers read before the failure.
                         CachingUtil.setOnlineDriverDtoList(new CopyOnWriteArrayList<>());
-                        String[] messagePart2 = messageParser2(onlineDriversMessage);
-                        for (int i = 0; i < messagePart2.length; i++) {
+                        String[] driverEntries = splitDriverEntries(onlineDriversMessage);
+                        for (int i = 0; i < driverEntries.length; i++) {
                             // Each entry looks like "[A123,90.5,41.31,69.24]". All brackets are
                             // removed, then the entry is split on commas into car number, bearing,
                             // latitude and longitude.
-                            String[] messagePart3 = messageParser3(messagePart2[i].replaceAll("\\[", "").replaceAll("]", ""));
+                            String[] driverValues = splitDriverValues(driverEntries[i].replaceAll("\\[", "").replaceAll("]", ""));
                             DriverDto driverDto = new DriverDto();
 
-                            driverDto.setCarNumber(messagePart3[0]);
-                            driverDto.setBearing(Float.parseFloat(messagePart3[1]));
-                            driverDto.setLatitude(Double.parseDouble(messagePart3[2]));
-                            driverDto.setLongitude(Double.parseDouble(messagePart3[3]));
+                            driverDto.setCarNumber(driverValues[0]);
+                            driverDto.setBearing(Float.parseFloat(driverValues[1]));
+                            driverDto.setLatitude(Double.parseDouble(driverValues[2]));
+                            driverDto.setLongitude(Double.parseDouble(driverValues[3]));
 
                             CachingUtil.getOnlineDriverDtoList().add(driverDto);
 
@@ -86,20 +86,20 @@ public class ClientNettyResponseDto {
                 //status|booking_count|bonus|bonus_sms_code|booking_id|address_name|booking_status|additional_payment_address|
                 // additional_payment_client|additional_payment_company|client_bonus|booking_created_date;
                 try {
-                    int bookingCount = Integer.parseInt(messagePart1[1]);
-                    int bonus = Integer.parseInt(messagePart1[2]);
-                    String bonusSmsCode = messagePart1[3];
-                    int id = Integer.parseInt(messagePart1[4]);
-                    String addressName = messagePart1[5];
+                    int bookingCount = Integer.parseInt(messageFields[1]);
+                    int bonus = Integer.parseInt(messageFields[2]);
+                    String bonusSmsCode = messageFields[3];
+                    int id = Integer.parseInt(messageFields[4]);
+                    String addressName = messageFields[5];
                     // This local shadows the field. The booking's own status goes into bookingDto,
                     // while this object's status keeps the message type.
-                    String status = messagePart1[6];
-                    int additionalPaymentAddress = Integer.parseInt(messagePart1[7]);
-                    int additionalPaymentClient = Integer.parseInt(messagePart1[8]);
-                    int additionalPaymentCompany = Integer.parseInt(messagePart1[9]);
-                    int clientBonus = Integer.parseInt(messagePart1[10]);
+                    String status = messageFields[6];
+                    int additionalPaymentAddress = Integer.parseInt(messageFields[7]);
+                    int additionalPaymentClient = Integer.parseInt(messageFields[8]);
+                    int additionalPaymentCompany = Integer.parseInt(messageFields[9]);
+                    int clientBonus = Integer.parseInt(messageFields[10]);
                     // Field 11 is read as milliseconds since the epoch.
-                    Date createdDate = new Date(Long.parseLong(messagePart1[11]));
+                    Date createdDate = new Date(Long.parseLong(messageFields[11]));
 
                     bookingDto = new BookingDto();
 
@@ -135,31 +135,31 @@ public class ClientNettyResponseDto {
                 // driver_car_number|driver_car_model|driver_current_address_name|driver_taximeter_distance|driver_taximeter_time
                 // driver_taximeter_payment|driver_latitude|driver_longitude|driver_bearing|driver_speed;
                 try {
-                    int bookingCount = Integer.parseInt(messagePart1[1]);
-                    int bonus = Integer.parseInt(messagePart1[2]);
-                    String bonusSmsCode = messagePart1[3];
-                    int id = Integer.parseInt(messagePart1[4]);
-                    String addressName = messagePart1[5];
-                    String status = messagePart1[6];
-                    int additionalPaymentAddress = Integer.parseInt(messagePart1[7]);
-                    int additionalPaymentClient = Integer.parseInt(messagePart1[8]);
-                    int additionalPaymentCompany = Integer.parseInt(messagePart1[9]);
-                    int clientBonus = Integer.parseInt(messagePart1[10]);
-                    Date createdDate = new Date(Long.parseLong(messagePart1[11]));
-                    String fullName = messagePart1[12];
-                    String phoneNumber = messagePart1[13];
-                    String carNumber = messagePart1[14];
-                    String carModel = messagePart1[15];
-                    String currentAddressName = messagePart1[16];
+                    int bookingCount = Integer.parseInt(messageFields[1]);
+                    int bonus = Integer.parseInt(messageFields[2]);
+                    String bonusSmsCode = messageFields[3];
+                    int id = Integer.parseInt(messageFields[4]);
+                    String addressName = messageFields[5];
+                    String status = messageFields[6];
+                    int additionalPaymentAddress = Integer.parseInt(messageFields[7]);
+                    int additionalPaymentClient = Integer.parseInt(messageFields[8]);
+                    int additionalPaymentCompany = Integer.parseInt(messageFields[9]);
+                    int clientBonus = Integer.parseInt(messageFields[10]);
+                    Date createdDate = new Date(Long.parseLong(messageFields[11]));
+                    String fullName = messageFields[12];
+                    String phoneNumber = messageFields[13];
+                    String carNumber = messageFields[14];
+                    String carModel = messageFields[15];
+                    String currentAddressName = messageFields[16];
                     // Distance is parsed as a float. Time, payment and speed must be whole
                     // numbers, so a value like "12.0" fails Integer.parseInt.
-                    float taximeterDistance = Float.parseFloat(messagePart1[17]);
-                    int taximeterTime = Integer.parseInt(messagePart1[18]);
-                    int taximeterPayment = Integer.parseInt(messagePart1[19]);
-                    double latitude = Double.parseDouble(messagePart1[20]);
-                    double longitude = Double.parseDouble(messagePart1[21]);
-                    float bearing = Float.parseFloat(messagePart1[22]);
-                    int speed = Integer.parseInt(messagePart1[23]);
+                    float taximeterDistance = Float.parseFloat(messageFields[17]);
+                    int taximeterTime = Integer.parseInt(messageFields[18]);
+                    int taximeterPayment = Integer.parseInt(messageFields[19]);
+                    double latitude = Double.parseDouble(messageFields[20]);
+                    double longitude = Double.parseDouble(messageFields[21]);
+                    float bearing = Float.parseFloat(messageFields[22]);
+                    int speed = Integer.parseInt(messageFields[23]);
 
                     CachingUtil.getClientDto().setBookingCount(bookingCount);
                     CachingUtil.getClientDto().setBonus(bonus);
@@ -211,29 +211,29 @@ public class ClientNettyResponseDto {
                 // driver_car_number|driver_car_model|driver_current_address_name|driver_taximeter_distance|driver_taximeter_time
                 // driver_taximeter_payment|driver_latitude|driver_longitude|driver_bearing|driver_speed;
                 try {
-                    int bookingCount = Integer.parseInt(messagePart1[1]);
-                    int bonus = Integer.parseInt(messagePart1[2]);
-                    String bonusSmsCode = messagePart1[3];
-                    int id = Integer.parseInt(messagePart1[4]);
-                    String addressName = messagePart1[5];
-                    String status = messagePart1[6];
-                    int additionalPaymentAddress = Integer.parseInt(messagePart1[7]);
-                    int additionalPaymentClient = Integer.parseInt(messagePart1[8]);
-                    int additionalPaymentCompany = Integer.parseInt(messagePart1[9]);
-                    int clientBonus = Integer.parseInt(messagePart1[10]);
-                    Date createdDate = new Date(Long.parseLong(messagePart1[11]));
-                    String fullName = messagePart1[12];
-                    String phoneNumber = messagePart1[13];
-                    String carNumber = messagePart1[14];
-                    String carModel = messagePart1[15];
-                    String currentAddressName = messagePart1[16];
-                    float taximeterDistance = Float.parseFloat(messagePart1[17]);
-                    int taximeterTime = Integer.parseInt(messagePart1[18]);
-                    int taximeterPayment = Integer.parseInt(messagePart1[19]);
-                    double latitude = Double.parseDouble(messagePart1[20]);
-                    double longitude = Double.parseDouble(messagePart1[21]);
-                    float bearing = Float.parseFloat(messagePart1[22]);
-                    int speed = Integer.parseInt(messagePart1[23]);
+                    int bookingCount = Integer.parseInt(messageFields[1]);
+                    int bonus = Integer.parseInt(messageFields[2]);
+                    String bonusSmsCode = messageFields[3];
+                    int id = Integer.parseInt(messageFields[4]);
+                    String addressName = messageFields[5];
+                    String status = messageFields[6];
+                    int additionalPaymentAddress = Integer.parseInt(messageFields[7]);
+                    int additionalPaymentClient = Integer.parseInt(messageFields[8]);
+                    int additionalPaymentCompany = Integer.parseInt(messageFields[9]);
+                    int clientBonus = Integer.parseInt(messageFields[10]);
+                    Date createdDate = new Date(Long.parseLong(messageFields[11]));
+                    String fullName = messageFields[12];
+                    String phoneNumber = messageFields[13];
+                    String carNumber = messageFields[14];
+                    String carModel = messageFields[15];
+                    String currentAddressName = messageFields[16];
+                    float taximeterDistance = Float.parseFloat(messageFields[17]);
+                    int taximeterTime = Integer.parseInt(messageFields[18]);
+                    int taximeterPayment = Integer.parseInt(messageFields[19]);
+                    double latitude = Double.parseDouble(messageFields[20]);
+                    double longitude = Double.parseDouble(messageFields[21]);
+                    float bearing = Float.parseFloat(messageFields[22]);
+                    int speed = Integer.parseInt(messageFields[23]);
 
                     CachingUtil.getClientDto().setBookingCount(bookingCount);
                     CachingUtil.getClientDto().setBonus(bonus);
@@ -285,29 +285,29 @@ public class ClientNettyResponseDto {
                 // driver_car_number|driver_car_model|driver_current_address_name|driver_taximeter_distance|driver_taximeter_time
                 // driver_taximeter_payment|driver_latitude|driver_longitude|driver_bearing|driver_speed;
                 try {
-                    int bookingCount = Integer.parseInt(messagePart1[1]);
-                    int bonus = Integer.parseInt(messagePart1[2]);
-                    String bonusSmsCode = messagePart1[3];
-                    int id = Integer.parseInt(messagePart1[4]);
-                    String addressName = messagePart1[5];
-                    String status = messagePart1[6];
-                    int additionalPaymentAddress = Integer.parseInt(messagePart1[7]);
-                    int additionalPaymentClient = Integer.parseInt(messagePart1[8]);
-                    int additionalPaymentCompany = Integer.parseInt(messagePart1[9]);
-                    int clientBonus = Integer.parseInt(messagePart1[10]);
-                    Date createdDate = new Date(Long.parseLong(messagePart1[11]));
-                    String fullName = messagePart1[12];
-                    String phoneNumber = messagePart1[13];
-                    String carNumber = messagePart1[14];
-                    String carModel = messagePart1[15];
-                    String currentAddressName = messagePart1[16];
-                    float taximeterDistance = Float.parseFloat(messagePart1[17]);
-                    int taximeterTime = Integer.parseInt(messagePart1[18]);
-                    int taximeterPayment = Integer.parseInt(messagePart1[19]);
-                    double latitude = Double.parseDouble(messagePart1[20]);
-                    double longitude = Double.parseDouble(messagePart1[21]);
-                    float bearing = Float.parseFloat(messagePart1[22]);
-                    int speed = Integer.parseInt(messagePart1[23]);
+                    int bookingCount = Integer.parseInt(messageFields[1]);
+                    int bonus = Integer.parseInt(messageFields[2]);
+                    String bonusSmsCode = messageFields[3];
+                    int id = Integer.parseInt(messageFields[4]);
+                    String addressName = messageFields[5];
+                    String status = messageFields[6];
+                    int additionalPaymentAddress = Integer.parseInt(messageFields[7]);
+                    int additionalPaymentClient = Integer.parseInt(messageFields[8]);
+                    int additionalPaymentCompany = Integer.parseInt(messageFields[9]);
+                    int clientBonus = Integer.parseInt(messageFields[10]);
+                    Date createdDate = new Date(Long.parseLong(messageFields[11]));
+                    String fullName = messageFields[12];
+                    String phoneNumber = messageFields[13];
+                    String carNumber = messageFields[14];
+                    String carModel = messageFields[15];
+                    String currentAddressName = messageFields[16];
+                    float taximeterDistance = Float.parseFloat(messageFields[17]);
+                    int taximeterTime = Integer.parseInt(messageFields[18]);
+                    int taximeterPayment = Integer.parseInt(messageFields[19]);
+                    double latitude = Double.parseDouble(messageFields[20]);
+                    double longitude = Double.parseDouble(messageFields[21]);
+                    float bearing = Float.parseFloat(messageFields[22]);
+                    int speed = Integer.parseInt(messageFields[23]);
 
                     CachingUtil.getClientDto().setBookingCount(bookingCount);
                     CachingUtil.getClientDto().setBonus(bonus);
@@ -363,21 +363,21 @@ public class ClientNettyResponseDto {
      * The pipe is escaped because split takes a regex. The negative limit keeps trailing empty
      * fields, so "no_booking|3|0|" yields 4 parts with an empty bonus code at index 3.
      */
-    private String[] messageParser1(String message) {
+    private String[] splitFields(String message) {
         return message.split("\\|", -1);
     }
 
     /**
      * Separates driver entries. A trailing ';' produces no empty entry.
      */
-    private String[] messageParser2(String message) {
+    private String[] splitDriverEntries(String message) {
         return message.split(";");
     }
 
     /**
      * Splits one driver entry into its comma-separated values. At least 4 values are expected.
      */
-    private String[] messageParser3(String message) {
+    private String[] splitDriverValues(String message) {
         return message.split(",");
     }
 

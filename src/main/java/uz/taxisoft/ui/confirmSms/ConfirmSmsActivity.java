@@ -403,55 +403,55 @@ public class ConfirmSmsActivity extends BaseActivity {
 
     @OnClick(R.id.ll_backspace)
     void llBackspaceClick(View v) {
-        // Despite the name, this holds the SMS code display, e.g. "1 2 •".
-        String phoneNumber = tvSmsCode.getText().toString();
+        // The SMS code display, e.g. "1 2 •".
+        String smsCode = tvSmsCode.getText().toString();
         // Acts only when 1 to 4 digits remain after stripping spaces and bullets. On an empty
         // code, backspace does nothing.
-        if (phoneNumber.replaceAll(" ", "")
+        if (smsCode.replaceAll(" ", "")
                 .replaceAll("•", "")
-                .length() > 0 && phoneNumber.replaceAll(" ", "")
+                .length() > 0 && smsCode.replaceAll(" ", "")
                 .replaceAll("•", "").length() <= 4) {
-            phoneNumber = phoneNumber.replaceAll(" ", "")
+            smsCode = smsCode.replaceAll(" ", "")
                     .replaceAll("•", "");
             // "1 2 •" → "12" → "1", shown as "1 • • •".
-            phoneNumber = phoneNumber.substring(0, phoneNumber.length() - 1);
-            initPhoneNumberFormat(phoneNumber);
+            smsCode = smsCode.substring(0, smsCode.length() - 1);
+            initSmsCodeFormat(smsCode);
             // The send button is hidden once the code is shorter than 4 digits.
-            if (phoneNumber.length() < 4) {
+            if (smsCode.length() < 4) {
                 tvSendSmsCode.setVisibility(View.GONE);
             }
         }
     }
 
     public void setSmsCode(String number) {
-        String phoneNumber = tvSmsCode.getText().toString();
+        String smsCode = tvSmsCode.getText().toString();
         // Accepts a digit only while 3 or fewer are entered. Presses after the fourth are ignored.
-        if (phoneNumber.replaceAll(" ", "")
+        if (smsCode.replaceAll(" ", "")
                 .replaceAll("•", "")
                 .length() <= 3) {
-            phoneNumber = phoneNumber.replaceAll(" ", "")
+            smsCode = smsCode.replaceAll(" ", "")
                     .replaceAll("•", "");
-            phoneNumber += number;
-            initPhoneNumberFormat(phoneNumber);
+            smsCode += number;
+            initSmsCodeFormat(smsCode);
             // "1 2 3 •" plus "4" gives "1234" and reveals the send button.
-            if (phoneNumber.length() == 4) tvSendSmsCode.setVisibility(View.VISIBLE);
+            if (smsCode.length() == 4) tvSendSmsCode.setVisibility(View.VISIBLE);
         }
     }
 
     @SuppressLint("SetTextI18n")
-    public void initPhoneNumberFormat(String phoneNumber) {
-        phoneNumber = phoneNumber.replaceAll(" ", "")
+    public void initSmsCodeFormat(String smsCode) {
+        smsCode = smsCode.replaceAll(" ", "")
                 .replaceAll("•", "");
-        if (phoneNumber.length() == 0) {
+        if (smsCode.length() == 0) {
             tvSmsCode.setText("• • • •");
-        } else if (phoneNumber.length() == 1) {
-            tvSmsCode.setText(phoneNumber + " • • •");
-        } else if (phoneNumber.length() == 2) {
-            tvSmsCode.setText(phoneNumber + " • •");
-        } else if (phoneNumber.length() == 3) {
-            tvSmsCode.setText(phoneNumber + " •");
-        } else if (phoneNumber.length() == 4) {
-            tvSmsCode.setText(phoneNumber);
+        } else if (smsCode.length() == 1) {
+            tvSmsCode.setText(smsCode + " • • •");
+        } else if (smsCode.length() == 2) {
+            tvSmsCode.setText(smsCode + " • •");
+        } else if (smsCode.length() == 3) {
+            tvSmsCode.setText(smsCode + " •");
+        } else if (smsCode.length() == 4) {
+            tvSmsCode.setText(smsCode);
         }
     }
 

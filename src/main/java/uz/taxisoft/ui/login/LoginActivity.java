@@ -382,8 +382,8 @@ public class LoginActivity extends BaseActivity {
 
     public void showLoading() {
         rlProgressBar.setVisibility(View.VISIBLE);
-        Sprite doubleBounce = new Circle();
-        spinKitView.setIndeterminateDrawable(doubleBounce);
+        Sprite circle = new Circle();
+        spinKitView.setIndeterminateDrawable(circle);
 
         spinKitView.setVisibility(View.VISIBLE);
     }

@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity {
      * Epoch millisecond threshold: the timer tick opens the taximeter only after this time has
      * passed. 0 means no delay.
      */
-    public static long openTaximeterActivity = 0;
+    public static long openTaximeterActivityTime = 0;
 
     @BindView(R.id.osm_map)
     MapView openStreetMap;
@@ -659,14 +659,14 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Runs only while the search pulsator is active. Every slot is hidden, then one random slot
-     * (0..11) out of 12 shows one random image (0..5) out of 6, giving 72 outcomes. number1 maps
+     * (0..11) out of 12 shows one random image (0..5) out of 6, giving 72 outcomes. carSlot maps
      * directly to ivCarModel0..11, so the bound of 12 must match the number of slots.
      */
     public void animateCars() {
         if (plSearchCar.isStarted()) {
             Random random = new Random();
-            int number1 = random.nextInt(12);
-            int number2 = random.nextInt(6);
+            int carSlot = random.nextInt(12);
+            int carImage = random.nextInt(6);
 
             ivCarModel0.setVisibility(View.INVISIBLE);
             ivCarModel1.setVisibility(View.INVISIBLE);
@@ -681,9 +681,9 @@ public class MainActivity extends BaseActivity {
             ivCarModel10.setVisibility(View.INVISIBLE);
             ivCarModel11.setVisibility(View.INVISIBLE);
 
-            switch (number1) {
+            switch (carSlot) {
                 case 0:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel0.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel0.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel1.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -729,7 +729,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel1.setVisibility(View.VISIBLE);
                     break;
                 case 2:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel2.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -752,7 +752,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel2.setVisibility(View.VISIBLE);
                     break;
                 case 3:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel3.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -775,7 +775,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel3.setVisibility(View.VISIBLE);
                     break;
                 case 4:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel4.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -798,7 +798,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel4.setVisibility(View.VISIBLE);
                     break;
                 case 5:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel5.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -821,7 +821,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel5.setVisibility(View.VISIBLE);
                     break;
                 case 6:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel6.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -844,7 +844,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel6.setVisibility(View.VISIBLE);
                     break;
                 case 7:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel7.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -867,7 +867,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel7.setVisibility(View.VISIBLE);
                     break;
                 case 8:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel8.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel8.setVisibility(View.VISIBLE);
                     break;
                 case 9:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel9.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -913,7 +913,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel9.setVisibility(View.VISIBLE);
                     break;
                 case 10:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel10.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -936,7 +936,7 @@ public class MainActivity extends BaseActivity {
                     ivCarModel10.setVisibility(View.VISIBLE);
                     break;
                 case 11:
-                    switch (number2) {
+                    switch (carImage) {
                         case 0:
                             ivCarModel11.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.im_car_cobalt));
                             break;
@@ -1165,13 +1165,13 @@ public class MainActivity extends BaseActivity {
             BookingDto bookingDto = CachingUtil.getBookingDto();
             // Status must be non-null. "new" and "take" keep the search animation running. Any
             // other status hides it and opens the taximeter. That happens only if the taximeter is
-            // not already open and the current time is past openTaximeterActivity.
+            // not already open and the current time is past openTaximeterActivityTime.
             if (bookingDto.getStatus().equals("new") || bookingDto.getStatus().equals("take")) {
                 showSearchCar();
             } else {
                 hideSearchCar();
                 long nowTimer = new Date().getTime();
-                if (!TaximeterActivity.isOpen && nowTimer > openTaximeterActivity) {
+                if (!TaximeterActivity.isOpen && nowTimer > openTaximeterActivityTime) {
                     openTaximeterActivity();
                 }
             }

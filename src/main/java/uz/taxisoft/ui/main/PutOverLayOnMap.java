@@ -36,7 +36,7 @@ class PutOverLayOnMap extends Overlay {
         this.driverDto = driverDto;
     }
 
-    public void draw(Canvas canvas, MapView mapView, boolean b) {
+    public void draw(Canvas canvas, MapView mapView, boolean shadow) {
         Point point = new Point();
 
         // The int constructor takes microdegrees, so latitude 41.311 becomes 41311000. Digits past

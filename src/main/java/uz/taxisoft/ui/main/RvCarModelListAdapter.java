@@ -73,20 +73,20 @@ public class RvCarModelListAdapter extends RecyclerView.Adapter<RvCarModelListAd
 
         // Price is the minimal payment plus the car price, plus the current address's extra
         // payment when an address is set. For example, 5000 + 2000 + 1000 = 8000.
-        int counter = CachingUtil.getClientTariffDto().getMinimalPayment() + carModelDto.getPrice();
+        int price = CachingUtil.getClientTariffDto().getMinimalPayment() + carModelDto.getPrice();
 
         if (CachingUtil.getCurrentAddressDto() != null) {
-            counter += CachingUtil.getCurrentAddressDto().getAdditionalPayment();
+            price += CachingUtil.getCurrentAddressDto().getAdditionalPayment();
         }
 
-        DecimalFormatSymbols unusualSymbols = new DecimalFormatSymbols();
+        DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols();
 
-        unusualSymbols.setGroupingSeparator('.');
+        decimalFormatSymbols.setGroupingSeparator('.');
 
         // Groups thousands with dots, so 8000 shows as "8.000" and 1234567 as "1.234.567".
-        DecimalFormat weirdFormatter = new DecimalFormat ("###,###", unusualSymbols);
+        DecimalFormat decimalFormat = new DecimalFormat ("###,###", decimalFormatSymbols);
 
-        String formatedCost = weirdFormatter.format(counter);
+        String formatedCost = decimalFormat.format(price);
 
         holder.tvCarName.setTextColor(context.getResources().getColor(R.color.md_grey_600));
 

@@ -151,7 +151,7 @@ public class TaximeterActivity extends BaseActivity {
         // isOpen is set true in setOpenStreetMap and cleared only here.
         isOpen = false;
         // Stores an epoch-millisecond time 5000 ms after this activity is destroyed.
-        MainActivity.openTaximeterActivity = new Date().getTime() + 5000;
+        MainActivity.openTaximeterActivityTime = new Date().getTime() + 5000;
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -178,12 +178,12 @@ public class TaximeterActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_cancel_booking)
-    void tvCancelBooking(View view) {
+    void tvCancelBookingClick(View view) {
         showCancelBookingDialog();
     }
 
     @OnClick(R.id.ll_call_driver)
-    void llCallDriver(View view) {
+    void llCallDriverClick(View view) {
         if (CachingUtil.getDriverDto() != null) {
             openCallView(CachingUtil.getDriverDto().getPhoneNumber());
         }
@@ -223,19 +223,19 @@ public class TaximeterActivity extends BaseActivity {
                 // not the rounded figure. If the status never reached "in_place", it stays 0.
                 setTaximeterPrice(taximeterPayment);
                 // Round the fare up to the next hundred; whole hundreds stay as they are
-                int taxiFloor = taximeterPayment + 100 - (taximeterPayment % 100);
-                // Worked example: a payment of 12340 gives taxiFloor 12400 and taxiRound 60, so
-                // the screen shows "12.400" and "( + 60 )".
-                int taxiRound = (taximeterPayment + 100 - (taximeterPayment % 100)) - taximeterPayment;
+                int roundedPayment = taximeterPayment + 100 - (taximeterPayment % 100);
+                // Worked example: a payment of 12340 gives roundedPayment 12400 and roundingAmount
+                // 60, so the screen shows "12.400" and "( + 60 )".
+                int roundingAmount = (taximeterPayment + 100 - (taximeterPayment % 100)) - taximeterPayment;
                 // A whole hundred such as 12300 first yields 12400 with a remainder of 100. This
                 // branch puts it back to 12300 with a remainder of 0.
-                if (taxiRound == 100) {
-                    taxiFloor = taximeterPayment;
-                    taxiRound = 0;
+                if (roundingAmount == 100) {
+                    roundedPayment = taximeterPayment;
+                    roundingAmount = 0;
                 }
-                String taximeterPrice = decimalFormat.format(taxiFloor);
+                String taximeterPrice = decimalFormat.format(roundedPayment);
                 tvTaximeterPrice.setText(taximeterPrice);
-                tvTaximeterPriceRound.setText("( + " + taxiRound + " )");
+                tvTaximeterPriceRound.setText("( + " + roundingAmount + " )");
                 tvTaximeterPriceTitle.setText(TaximeterScreen.getSum1());
                 tvSmsCode1.setText(TaximeterScreen.getSms());
                 tvSmsCode2.setText(CachingUtil.getClientDto().getBonusSmsCode());

@@ -19,11 +19,11 @@ import uz.taxisoft.R;
 public class TaximeterActivity_ViewBinding implements Unbinder {
   private TaximeterActivity target;
 
-  private View view7f09011b;
+  private View tvCancelBookingView;
 
-  private View view7f090085;
+  private View ivCurrentLocationView;
 
-  private View view7f090095;
+  private View llCallDriverView;
 
   public TaximeterActivity_ViewBinding(TaximeterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,13 +36,13 @@ public class TaximeterActivity_ViewBinding implements Unbinder {
     target.rlProgressBar = Utils.findRequiredViewAsType(source, R.id.rl_progress_bar, "field 'rlProgressBar'", RelativeLayout.class);
     target.spinKitView = Utils.findRequiredViewAsType(source, R.id.spin_kit_view, "field 'spinKitView'", SpinKitView.class);
     target.openStreetMap = Utils.findRequiredViewAsType(source, R.id.osm_map, "field 'openStreetMap'", MapView.class);
-    view = Utils.findRequiredView(source, R.id.tv_cancel_booking, "field 'tvCancelBooking' and method 'tvCancelBooking'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_booking, "field 'tvCancelBooking' and method 'tvCancelBookingClick'");
     target.tvCancelBooking = Utils.castView(view, R.id.tv_cancel_booking, "field 'tvCancelBooking'", AppCompatTextView.class);
-    view7f09011b = view;
+    tvCancelBookingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.tvCancelBooking(p0);
+        target.tvCancelBookingClick(p0);
       }
     });
     target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
@@ -64,19 +64,19 @@ public class TaximeterActivity_ViewBinding implements Unbinder {
     target.tvSmsCode1 = Utils.findRequiredViewAsType(source, R.id.tv_sms_code_1, "field 'tvSmsCode1'", AppCompatTextView.class);
     target.tvSmsCode2 = Utils.findRequiredViewAsType(source, R.id.tv_sms_code_2, "field 'tvSmsCode2'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_current_location, "method 'ivCurrentLocationClick'");
-    view7f090085 = view;
+    ivCurrentLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.ivCurrentLocationClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_call_driver, "method 'llCallDriver'");
-    view7f090095 = view;
+    view = Utils.findRequiredView(source, R.id.ll_call_driver, "method 'llCallDriverClick'");
+    llCallDriverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.llCallDriver(p0);
+        target.llCallDriverClick(p0);
       }
     });
   }
@@ -110,11 +110,11 @@ public class TaximeterActivity_ViewBinding implements Unbinder {
     target.tvSmsCode1 = null;
     target.tvSmsCode2 = null;
 
-    view7f09011b.setOnClickListener(null);
-    view7f09011b = null;
-    view7f090085.setOnClickListener(null);
-    view7f090085 = null;
-    view7f090095.setOnClickListener(null);
-    view7f090095 = null;
+    tvCancelBookingView.setOnClickListener(null);
+    tvCancelBookingView = null;
+    ivCurrentLocationView.setOnClickListener(null);
+    ivCurrentLocationView = null;
+    llCallDriverView.setOnClickListener(null);
+    llCallDriverView = null;
   }
 }

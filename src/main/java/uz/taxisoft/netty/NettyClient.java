@@ -29,7 +29,9 @@ import uz.taxisoft.bus.BusConnectionSuccess;
 import uz.taxisoft.bus.BusLogout;
 import uz.taxisoft.caching.CachingUtil;
 import uz.taxisoft.dto.ClientNettyRequestDto;
+import uz.taxisoft.dto.ClientNettyRequestStatus;
 import uz.taxisoft.dto.ClientNettyResponseDto;
+import uz.taxisoft.dto.ClientNettyResponseStatus;
 import uz.taxisoft.util.ApiConstants;
 import uz.taxisoft.util.AppUtil;
 
@@ -169,21 +171,21 @@ public class NettyClient implements Runnable {
                 switch (clientNettyResponseDto.getStatus()) {
                     // The handshake is connect, then "auth", then "auth_success", then the success
                     // event and "start". The status strings must match the server exactly.
-                    case "auth_success":
+                    case ClientNettyResponseStatus.AUTH_SUCCESS:
                         sendStart();
                         break;
-                    case "new_booking":
+                    case ClientNettyResponseStatus.NEW_BOOKING:
                         break;
-                    case "take_booking":
+                    case ClientNettyResponseStatus.TAKE_BOOKING:
                         break;
-                    case "called_booking":
+                    case ClientNettyResponseStatus.CALLED_BOOKING:
                         break;
-                    case "in_place_booking":
+                    case ClientNettyResponseStatus.IN_PLACE_BOOKING:
                         break;
-                    case "no_booking":
+                    case ClientNettyResponseStatus.NO_BOOKING:
                         CachingUtil.setBookingDto(null);
                         break;
-                    case "logout":
+                    case ClientNettyResponseStatus.LOGOUT:
                         CachingUtil.setBookingDto(null);
                         EventBus.getDefault().post(new BusLogout());
                         break;
@@ -195,18 +197,18 @@ public class NettyClient implements Runnable {
     }
 
     public void sendAuth() {
-        ClientNettyRequestDto clientNettyRequestDto = new ClientNettyRequestDto("auth");
+        ClientNettyRequestDto clientNettyRequestDto = new ClientNettyRequestDto(ClientNettyRequestStatus.AUTH);
         sendMessage(clientNettyRequestDto);
     }
 
     public void sendStart() {
         EventBus.getDefault().post(new BusConnectionSuccess());
-        ClientNettyRequestDto clientNettyRequestDto = new ClientNettyRequestDto("start");
+        ClientNettyRequestDto clientNettyRequestDto = new ClientNettyRequestDto(ClientNettyRequestStatus.START);
         sendMessage(clientNettyRequestDto);
     }
 
     public void sendLocation() {
-        ClientNettyRequestDto clientNettyRequestDto = new ClientNettyRequestDto("location");
+        ClientNettyRequestDto clientNettyRequestDto = new ClientNettyRequestDto(ClientNettyRequestStatus.LOCATION);
         sendMessage(clientNettyRequestDto);
     }
 

@@ -107,7 +107,7 @@ public class MainService extends Service {
         //notification builder
         notificationBuilder = new NotificationCompat.Builder(this, SYSTEM_NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setCategory("service")
+                .setCategory(NotificationCompat.CATEGORY_SERVICE)
                 .setAutoCancel(true)
                 .setContentTitle(SplashScreen.getAppReady())
                 .setPriority(4)

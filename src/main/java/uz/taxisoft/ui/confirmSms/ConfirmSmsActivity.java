@@ -137,7 +137,7 @@ public class ConfirmSmsActivity extends BaseActivity {
         // Called after setContentView and binding, because the first event updates bound views.
         startTimer();
         IntentFilter smsFilter = new IntentFilter(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(smsReceiver, smsFilter, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(smsReceiver, smsFilter);

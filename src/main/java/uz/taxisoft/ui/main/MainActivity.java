@@ -1065,7 +1065,7 @@ public class MainActivity extends BaseActivity {
             mainServiceIntent = new Intent(this, MainService.class);
             // From API 26, a background start of a service has to go through
             // startForegroundService, and the service must then call startForeground.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(mainServiceIntent);
             } else {
                 startService(mainServiceIntent);
